@@ -63,6 +63,11 @@ public class LishiBean extends LitePalSupport {
         this.mysearchdates = getCurrentTime_Today();
     }
 
+    @Override
+    public long getBaseObjId() {
+        return super.getBaseObjId();
+    }
+
 
     /**
      * Fixed-width, zero-padded yyyy/MM/dd HH:mm:ss, so these strings sort in time order as plain

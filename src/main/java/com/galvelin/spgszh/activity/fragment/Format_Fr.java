@@ -239,7 +239,18 @@ public class Format_Fr extends BaseFragment {
 
             String apk222 = myallApk.substring(myallApk.substring(0, myallApk.indexOf(",")).length() + 1, myallApk.length());
             String apk111 = myallApk.substring(0, myallApk.indexOf(","));
-            ((Activity) mContext).runOnUiThread(() -> {
+            ((Activity) mContext).runOnUiThread(new FormatFrLambda(this, allmusic222, allvideo222, photo222, text222, zip222, apk222,
+                    allmusic111, allvideo111, photo111, text111, zip111, apk111));
+
+        }).start();
+
+    }
+
+    /**
+     * Runs on the UI thread through FormatFrLambda with the counts and sizes worked out in getShuliang.
+     */
+    void getShuliangLambda(String allmusic222, String allvideo222, String photo222, String text222, String zip222, String apk222,
+                           String allmusic111, String allvideo111, String photo111, String text111, String zip111, String apk111) {
                 // Both arrays must keep the order of listName and listIcon (music, video, photo,
                 // text, zip, apk). The loop indexes all four by listName.length, so they must also
                 // have the same length.
@@ -270,10 +281,6 @@ public class Format_Fr extends BaseFragment {
                 myDaxiao6.setText(apk111);
                 myShuliang6.setText("(" + apk222 + ")");
                 myListRecyclerViewAdapter.addMore1(listRecyclerViewBeans);
-
-            });
-
-        }).start();
 
     }
 

@@ -1,0 +1,125 @@
+package com.galvelin.spgszh;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Paths;
+
+import host.media.MediaStoreProvider;
+
+/**
+ * The host's part for the start example and the tests: the device's storage folder and media
+ * store, following started activities, tapping by label, and saving screens as PNG.
+ */
+public final class Host {
+    public static final File STORAGE = new File("/storage/emulated/0");
+
+    private Host() {
+    }
+
+    /** Points the device's external storage at /storage/emulated/0 on this machine and registers the media store. */
+    public static void device() {
+        STORAGE.mkdirs();
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(STORAGE.getPath()));
+        ShadowEnvironment.addExternalDir(STORAGE.getPath());
+        allFilesAccess(android.app.AppOpsManager.MODE_ERRORED);
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    /** The person allows all-files access in the system's settings. */
+    public static void allowAllFiles() {
+        allFilesAccess(android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    private static void allFilesAccess(int mode) {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf((android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE))
+                .setMode(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(),
+                        app.getPackageName(), mode);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Launches the activity that the given one started last, as Android would. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws ClassNotFoundException {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        Class<T> cls = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The person comes back from the system screen that the activity opened for a result with this action. */
+    public static void backFrom(Activity activity, String action) {
+        Intent request;
+        do {
+            request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        } while (!action.equals(request.getAction()));
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        idle();
+    }
+
+    public static View findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view labelled text in the dialog on top. */
+    public static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = findText(dialog.getWindow().getDecorView(), text);
+        view.performClick();
+        idle();
+    }
+
+    /** Saves what the window shows under target/screens/name.png. */
+    public static File screen(View decor, String name) throws Exception {
+        int width = 1080;
+        int height = 2160;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        File file = new File(dir, name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}

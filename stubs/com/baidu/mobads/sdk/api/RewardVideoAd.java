@@ -1,0 +1,72 @@
+// Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), not rebuilt: it has no ad to give, so
+// every request is answered with "no ad" on the main thread.
+package com.baidu.mobads.sdk.api;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+public class RewardVideoAd {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final RewardVideoAdListener listener;
+    private int downloadAppConfirmPolicy;
+    private String userId;
+    private String extraInfo;
+    private RequestParameters requestParameters;
+    private boolean showDialogOnSkip;
+
+    public interface RewardVideoAdListener {
+        void onAdFailed(String reason);
+
+        void onVideoDownloadSuccess();
+
+        void onVideoDownloadFailed();
+
+        void onAdShow();
+
+        void onAdClick();
+
+        void onAdSkip(float playScale);
+
+        void onAdClose(float playScale);
+
+        void playCompletion();
+
+        void onAdLoaded();
+
+        void onRewardVerify(boolean rewardVerify);
+    }
+
+    public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void setDownloadAppConfirmPolicy(int policy) {
+        this.downloadAppConfirmPolicy = policy;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setExtraInfo(String extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
+    public void setRequestParameters(RequestParameters requestParameters) {
+        this.requestParameters = requestParameters;
+    }
+
+    public void setShowDialogOnSkip(boolean showDialogOnSkip) {
+        this.showDialogOnSkip = showDialogOnSkip;
+    }
+
+    public void load() {
+        handler.post(() -> listener.onAdFailed(NoAd.MESSAGE));
+    }
+
+    public void show() {
+        // Nothing was ever loaded, so there is nothing to show
+        handler.post(() -> listener.onAdFailed(NoAd.MESSAGE));
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Umeng analytics SDK (com.umeng.analytics): page statistics; nothing is recorded or sent.
+package com.umeng.analytics;
+
+import android.content.Context;
+
+public class MobclickAgent {
+
+    public static void onResume(Context context) {
+    }
+
+    public static void onPause(Context context) {
+    }
+}

@@ -34,12 +34,41 @@ public final class Host {
 
     /** Points the device's external storage at /storage/emulated/0 on this machine and registers the media store. */
     public static void device() {
+        deleteContents(STORAGE);
         STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStorageDirectory(Paths.get(STORAGE.getPath()));
         ShadowEnvironment.addExternalDir(STORAGE.getPath());
         allFilesAccess(android.app.AppOpsManager.MODE_ERRORED);
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
+    }
+
+    private static void deleteContents(File dir) {
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteContents(file);
+            file.delete();
+        }
+    }
+
+    /**
+     * A later launch from the launcher by a user who agreed before and allowed storage and
+     * all-files access: returns MainActivity showing its home tab.
+     */
+    public static com.galvelin.spgszh.activity.MainActivity launchAgreed() throws Exception {
+        device();
+        allowAllFiles();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        com.sdk.tool.CustomSharePerferences.put("need_show_splash_tip", false, true);
+        com.sdk.tool.CustomSharePerferences.put(UniteApplication.USER_HAD_AGREE_PRO, true, true);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
+        idle();
+        return follow(splash);
     }
 
     /** The person allows all-files access in the system's settings. */

@@ -746,7 +746,7 @@ public class SearchActivity extends BaseActivity {
             case "XLS":
             case "XLSX":
             case "PPT":
-            case "TTPX":
+            case "PPTX":
             case "TXT":
                 new BottomMenuFragment(this).setTu(1,filePath).setTitle(filePath, FileSizeUtil.getAutoFileOrFilesSize(filePath)).addMenuItems(
                         new MenuItem("格式转换", MenuItem.MenuItemStyle.COMMON)

@@ -989,7 +989,7 @@ public class File_Fr extends BaseFragment {
             case "XLS":
             case "XLSX":
             case "PPT":
-            case "TTPX":
+            case "PPTX":
             case "TXT":
                 Log.e("文檔", "");
                 new BottomMenuFragment(getActivity())

@@ -33,7 +33,12 @@ public final class Host {
     }
 
     /** Points the device's external storage at /storage/emulated/0 on this machine and registers the media store. */
-    public static void device() {
+    public static void device() throws Exception {
+        // ButterKnife lets one click through until the main looper runs its re-enable message; a
+        // test that ended right after a click must not block the next test's clicks.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         deleteContents(STORAGE);
         STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);

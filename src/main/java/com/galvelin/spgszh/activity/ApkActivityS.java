@@ -275,11 +275,13 @@ public class ApkActivityS extends BaseActivity {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        fileBean = FileManager.getInstance(ApkActivityS.this).getFilesByType(1);
-                        fileBean1 = FileManager.getInstance(ApkActivityS.this).getFilesByType(1);
+                        List<FileBean> apks = FileManager.getInstance(ApkActivityS.this).getFilesByType(1);
+                        List<FileBean> apks1 = FileManager.getInstance(ApkActivityS.this).getFilesByType(1);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                adapter.addMore(apks);
+                                adapter1.addMore(apks1);
                                 // The count comes from the grid list, so the title reflects
                                 // fileBean.
                                 shuliang = fileBean.size();
@@ -298,8 +300,6 @@ public class ApkActivityS extends BaseActivity {
                                     myNoshujuLl2.setVisibility(View.GONE);
                                     myReview2.setVisibility(View.VISIBLE);
                                 }
-                                adapter.addMore(fileBean);
-                                adapter1.addMore(fileBean1);
                                 loadingDailog.dismiss();
                             }
                         });

@@ -97,15 +97,14 @@ public class ImageActivityS extends BaseActivity {
                 finish();
                 break;
             case R.id.my_ping_iv:
-                // Showing the grid also re-queries the media store and replaces mFileItemList, so
+                // Showing the grid also re-queries the media store and refills mFileItemList, so
                 // files added or removed while the list view was shown appear here.
                 myReview1.setVisibility(View.VISIBLE);
                 myReview2.setVisibility(View.GONE);
                 myReview2Rl.setVisibility(View.GONE);
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
-                mFileItemList = getAllPhoto();
-                imageGridAdapter.addMore(mFileItemList);
+                imageGridAdapter.addMore(getAllPhoto());
                 break;
             case R.id.my_list_iv:
                 // Showing the list re-queries into mFileItemList1 in the same way. The row
@@ -115,8 +114,7 @@ public class ImageActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.VISIBLE);
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
-                mFileItemList1 = getAllPhoto1();
-                adapter1.addMore(mFileItemList1);
+                adapter1.addMore(getAllPhoto1());
                 break;
         }
     }
@@ -322,7 +320,7 @@ public class ImageActivityS extends BaseActivity {
                                                 RxToast.normal("修改成功");
                                                 dialog.dismiss();
                                                 // The reload waits 100 ms and then queries
-                                                // MediaStore again. It reassigns mFileItemList, so
+                                                // MediaStore again. It refills mFileItemList, so
                                                 // later menu clicks read positions from the reloaded
                                                 // rows.
                                                 new Handler().postDelayed(new Runnable() {
@@ -331,8 +329,7 @@ public class ImageActivityS extends BaseActivity {
                                                         runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                mFileItemList = getAllPhoto();
-                                                                imageGridAdapter.addMore(mFileItemList);
+                                                                imageGridAdapter.addMore(getAllPhoto());
                                                             }
                                                         });
                                                     }
@@ -468,8 +465,7 @@ public class ImageActivityS extends BaseActivity {
                                                         runOnUiThread(new Runnable() {
                                                             @Override
                                                             public void run() {
-                                                                mFileItemList1 = getAllPhoto1();
-                                                                adapter1.addMore(mFileItemList1);
+                                                                adapter1.addMore(getAllPhoto1());
                                                             }
                                                         });
                                                     }

@@ -243,11 +243,10 @@ public class MusicActivityS extends BaseActivity {
                                                     public void run() {
                                                         runOnUiThread(new Runnable() {
                                                             public void run() {
-                                                                // Reassigns the field that every menu callback
-                                                                // indexes with its captured position. Later taps
-                                                                // therefore read from the reloaded list.
-                                                                mFileItemList = getAllMusic();
-                                                                adapter.addMore(mFileItemList);
+                                                                // Refills the adapter's list, which is the field that
+                                                                // every menu callback indexes with its captured
+                                                                // position. Later taps therefore read the reloaded list.
+                                                                adapter.addMore(getAllMusic());
                                                             }
                                                         });
                                                     }
@@ -378,8 +377,7 @@ public class MusicActivityS extends BaseActivity {
                                                                 // Reloads only the list view's data. The grid keeps
                                                                 // its own list until it is refreshed by switching
                                                                 // views.
-                                                                mFileItemList1 = getAllMusic1();
-                                                                adapter1.addMore(mFileItemList1);
+                                                                adapter1.addMore(getAllMusic1());
                                                             }
                                                         });
                                                     }
@@ -462,8 +460,7 @@ public class MusicActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.VISIBLE);
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
-                mFileItemList1 = getAllMusic1();
-                adapter1.addMore(mFileItemList1);
+                adapter1.addMore(getAllMusic1());
                 break;
             case R.id.my_ping_iv:
                 myReview1.setVisibility(View.VISIBLE);
@@ -471,8 +468,7 @@ public class MusicActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.GONE);
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
-                mFileItemList = getAllMusic();
-                adapter.addMore(mFileItemList);
+                adapter.addMore(getAllMusic());
                 break;
         }
     }

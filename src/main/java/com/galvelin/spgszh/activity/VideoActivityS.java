@@ -334,8 +334,7 @@ public class VideoActivityS extends BaseActivity {
                                             VideoActivityS.this.runOnUiThread(new Runnable() {
                                                 @Override
                                                 public void run() {
-                                                    mFileItemList = getAllVideo();
-                                                    adapter.addMore(mFileItemList);
+                                                    adapter.addMore(getAllVideo());
                                                 }
                                             });
                                         }
@@ -550,8 +549,7 @@ public class VideoActivityS extends BaseActivity {
                                                         // filter as getAllVideo1, so the reloaded list has
                                                         // the same contents and order that the list view
                                                         // shows.
-                                                        mFileItemList1 = getAllVideo();
-                                                        adapter1.addMore(mFileItemList1);
+                                                        adapter1.addMore(getAllVideo());
                                                     }
                                                 });
                                             }
@@ -602,8 +600,7 @@ public class VideoActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.VISIBLE);
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
-                mFileItemList1 = getAllVideo1();
-                adapter1.addMore(mFileItemList1);
+                adapter1.addMore(getAllVideo1());
                 break;
             case R.id.my_ping_iv:
                 //点击平铺
@@ -612,8 +609,7 @@ public class VideoActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.GONE);
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
-                mFileItemList = getAllVideo();
-                adapter.addMore(mFileItemList);
+                adapter.addMore(getAllVideo());
                 break;
         }
     }

@@ -288,8 +288,7 @@ public class WordActivityS extends BaseActivity {
                                                             @Override
                                                             public void run() {
 
-                                                                mFileItemList = getAllText();
-                                                                adapter.addMore(mFileItemList);
+                                                                adapter.addMore(getAllText());
                                                             }
                                                         });
                                                     }
@@ -396,11 +395,14 @@ public class WordActivityS extends BaseActivity {
 
                                                 loadingDailog.show();
                                                 String dizhi = Gongju.getPathName("文档格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(WordActivityS.this)).format(new Date()) + "." + str);
-                                                // Unlike the grid branch, a successful copy here
-                                                // writes no history record.
                                                 Boolean isok = ZhuanhaunUtils.copyFile(mFileItemList1.get(position).getmFilePath(), dizhi);
                                                 if (isok) {
                                                     SharedPreferencesUtil.putSharedPreferences(WordActivityS.this, "transformation", "wendang");
+                                                    LishiBean historyBean = new LishiBean();
+                                                    historyBean.setType("4");
+                                                    historyBean.setMysearchdates();
+                                                    historyBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    historyBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");
 
@@ -458,8 +460,7 @@ public class WordActivityS extends BaseActivity {
 
                                                                 // Re-queries this view's list only. The grid list is
                                                                 // refreshed when the grid view is shown again.
-                                                                mFileItemList1 = getAllText1();
-                                                                adapter1.addMore(mFileItemList1);
+                                                                adapter1.addMore(getAllText1());
                                                             }
                                                         });
                                                     }
@@ -531,8 +532,7 @@ public class WordActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.GONE);
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
-                mFileItemList = getAllText();
-                adapter.addMore(mFileItemList);
+                adapter.addMore(getAllText());
                 break;
 
             case R.id.my_list_iv:
@@ -541,8 +541,7 @@ public class WordActivityS extends BaseActivity {
                 myReview2Rl.setVisibility(View.VISIBLE);
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
-                mFileItemList1 = getAllText1();
-                adapter1.addMore(mFileItemList1);
+                adapter1.addMore(getAllText1());
                 break;
         }
     }

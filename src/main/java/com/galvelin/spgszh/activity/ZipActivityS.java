@@ -279,10 +279,9 @@ public class ZipActivityS extends BaseActivity {
                                                             @Override
                                                             public void run() {
 
-                                                                // Reassigning the field makes later taps index into
-                                                                // the freshly queried list.
-                                                                mFileItemList = getAllZip();
-                                                                adapter.addMore(mFileItemList);
+                                                                // Refilling the adapter's list (the field's list) makes
+                                                                // later taps index into the freshly queried rows.
+                                                                adapter.addMore(getAllZip());
 
 
                                                             }
@@ -443,8 +442,7 @@ public class ZipActivityS extends BaseActivity {
 
                                                                 // Only the list view is refreshed here. The grid
                                                                 // keeps its data until it is requeried.
-                                                                mFileItemList1 = getAllZip1();
-                                                                adapter1.addMore(mFileItemList1);
+                                                                adapter1.addMore(getAllZip1());
 
 
                                                             }
@@ -547,8 +545,7 @@ public class ZipActivityS extends BaseActivity {
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
 
-                mFileItemList1 = getAllZip1();
-                adapter1.addMore(mFileItemList1);
+                adapter1.addMore(getAllZip1());
 
                 break;
             case R.id.my_ping_iv:
@@ -561,8 +558,7 @@ public class ZipActivityS extends BaseActivity {
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
 
-                mFileItemList = getAllZip();
-                adapter.addMore(mFileItemList);
+                adapter.addMore(getAllZip());
 
                 break;
         }

@@ -126,7 +126,7 @@ public class ApkRecordFr extends BaseFragment {
                                                         mLishiBean.setType("6");
                                                         mLishiBean.setPathStr(newDizhi);
                                                         mLishiBean.setMysearchdates();
-                                                        mLishiBean.update(position);
+                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
 
                                                         // Replaces the field, so later taps index into the
                                                         // reloaded list rather than the old one.

@@ -604,9 +604,9 @@ public class File_Fr extends BaseFragment {
                             public void onItemClick(TextView textView, int position) {
                                 MyLogUtils.e("" + position);
                                 // Indices follow the ten addMenuItems calls above: 0 preview, 1
-                                // convert, 2 compress, 3 top-bottom mirror, 6 slow, 7 mute, 8
-                                // rename, 9 delete. The cases are matched by index, not by label
-                                // text.
+                                // convert, 2 compress, 3 top-bottom mirror, 4 side-by-side mirror,
+                                // 5 fast, 6 slow, 7 mute, 8 rename, 9 delete. The cases are matched
+                                // by index, not by label text.
                                 switch (position) {
                                     case 0:
                                         Intent intent = new Intent(getContext(), VideoBoFangActivity.class);
@@ -712,6 +712,16 @@ public class File_Fr extends BaseFragment {
                                         } catch (Exception e) {
                                         }
 
+                                        break;
+                                    case 4:
+                                        //左右镜像
+                                        mProgressBarDialog = new MProgressBarDialog.Builder(getContext()).setStyle(1).build();
+                                        setjingxiang(2, filePath, Gongju.getPathName("左右视频镜像", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())).format(new Date()) + "." + filePath.substring(filePath.lastIndexOf(".") + 1)));
+                                        break;
+                                    case 5:
+                                        //快速视频
+                                        mProgressBarDialog = new MProgressBarDialog.Builder(getContext()).setStyle(1).build();
+                                        setshipinsudu(1, filePath, Gongju.getPathName("快速视频", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())).format(new Date()) + "." + filePath.substring(filePath.lastIndexOf(".") + 1)));
                                         break;
                                     case 6:
                                         //慢速视频

@@ -148,6 +148,8 @@ public class Format_Fr extends BaseFragment {
                                 .setSettingListener(v -> {
                                     startActivity(new Intent(getContext(), MusicActivityS.class));
                                 }).show();
+                    } else {
+                        startActivity(new Intent(getContext(), MusicActivityS.class));
                     }
 
                     break;

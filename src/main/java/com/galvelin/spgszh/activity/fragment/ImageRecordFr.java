@@ -125,18 +125,18 @@ public class ImageRecordFr extends BaseFragment {
                                             public void onClick(Dialog dialog, String text) {
                                                 loadingDailog.show();
                                                 // The new name is "VID_" plus a yyyyMMdd_HHmmss
-                                                // stamp plus the chosen format, with no dot. Picking
-                                                // "png" gives "VID_<stamp>png". Two conversions to
+                                                // stamp, a dot and the chosen format. Picking
+                                                // "png" gives "VID_<stamp>.png". Two conversions to
                                                 // the same format within one second get the same
                                                 // name.
-                                                String dizhi_4 = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + text);
+                                                String dizhi_4 = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
                                                 // The conversion is a copy of the file to the new
-                                                // name. The saved type "4" record keeps the source
+                                                // name. The saved type "3" record keeps the source
                                                 // path.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), dizhi_4)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "tupian");
                                                     LishiBean mLishiBean_4 = new LishiBean();
-                                                    mLishiBean_4.setType("4");
+                                                    mLishiBean_4.setType("3");
                                                     mLishiBean_4.setPathStr(mListData.get(position).getPathStr());
                                                     mLishiBean_4.setMysearchdates();
                                                     mLishiBean_4.save();
@@ -176,7 +176,7 @@ public class ImageRecordFr extends BaseFragment {
                                                                 mLishiBean_3.setType("3");
                                                                 mLishiBean_3.setPathStr(newDizhi);
                                                                 mLishiBean_3.setMysearchdates();
-                                                                mLishiBean_3.update(position);
+                                                                mLishiBean_3.update(mListData.get(position).getBaseObjId());
                                                                 mListData = LitePal.where("type=?", "3").find(LishiBean.class);
                                                                 mLishiAdapter.addMore(mListData);
                                                             }

@@ -139,7 +139,7 @@ public class MusicRecordFr extends BaseFragment {
                                             public void onClick(final Dialog dialog, String number) {
                                                 loadingDailog.show();
                                                 //在Gongju去获取路径
-                                                String pathName = Gongju.getPathName("音频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + number);
+                                                String pathName = Gongju.getPathName("音频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + number);
 
                                                 // Conversion here is a copy of the source file to
                                                 // pathName. The boolean result decides whether a

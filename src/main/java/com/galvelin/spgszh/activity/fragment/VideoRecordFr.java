@@ -297,7 +297,7 @@ public class VideoRecordFr extends BaseFragment {
                                                                         // The replacement record carries the new path and a
                                                                         // refreshed search date before the list is reloaded
                                                                         // from the database.
-                                                                        lishiBean.update(position);
+                                                                        lishiBean.update(mListData.get(position).getBaseObjId());
                                                                         mListData = LitePal.where("type=?", "2").find(LishiBean.class);
                                                                         mLishiAdapter.addMore(mListData);
                                                                     }

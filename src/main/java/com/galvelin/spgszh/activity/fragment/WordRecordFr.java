@@ -177,7 +177,7 @@ public class WordRecordFr extends BaseFragment {
 
                                                 //获取文件路径
                                                 String filesPath = Gongju.getPathName("文档格式转换",
-                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + string);
+                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
                                                 // Only a successful copy records the preference and
                                                 // adds a type 4 history row for the source path. The
                                                 // format picker is closed in either case.
@@ -224,7 +224,7 @@ public class WordRecordFr extends BaseFragment {
                                                                         mLishiBean.setType("4");
                                                                         mLishiBean.setPathStr(newMingcheng);
                                                                         mLishiBean.setMysearchdates();
-                                                                        mLishiBean.update(position);
+                                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
                                                                         mListData = LitePal.where("type=?", "4").find(LishiBean.class);
                                                                         // Each reload hands the adapter a new list object
                                                                         // from the query.

@@ -136,7 +136,7 @@ public class ZipRecordFr extends BaseFragment {
 
                                                 //获取文件路径
                                                 String filesPath = Gongju.getPathName("压缩包格式转换",
-                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + string);
+                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
                                                 // Only a successful copy stores "yasuo" under
                                                 // "transformation" and adds a type 5 history row for
                                                 // the source path. The picker closes either way.
@@ -182,7 +182,7 @@ public class ZipRecordFr extends BaseFragment {
                                                                         mLishiBean.setType("5");
                                                                         mLishiBean.setPathStr(newMingcheng);
                                                                         mLishiBean.setMysearchdates();
-                                                                        mLishiBean.update(position);
+                                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
                                                                         mListData = LitePal.where("type=?", "5").find(LishiBean.class);
                                                                         mLishiAdapter.addMore(mListData);
                                                                     }

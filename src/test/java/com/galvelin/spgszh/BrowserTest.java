@@ -1,0 +1,201 @@
+package com.galvelin.spgszh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvelin.spgszh.activity.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The file browser on home's 文件 page: folders, the path bar, grid and list, and each file's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserTest {
+
+    @Test
+    public void entersFoldersAndThePathBarGoesUpToTheRoot() throws Exception {
+        MainActivity main = launchWith("Music/", "Music/Live/", "Music/song.mp3", "docs/", "b.txt", "A.zip");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        TextView path = main.findViewById(R.id.tv_path);
+        // The app's own cache folder lies on the storage too.
+        List<String> root = Arrays.asList(main.getExternalCacheDir().getName(), "docs", "Music", "A.zip", "b.txt");
+        assertEquals(root, shown(grid, R.id.my_name_tv));
+        assertEquals("内部存储设备  >  ", path.getText().toString());
+
+        tap(grid, "Music");
+        assertEquals(Arrays.asList("Live", "song.mp3"), shown(grid, R.id.my_name_tv));
+        assertEquals("内部存储设备  >  Music", path.getText().toString());
+        tap(grid, "Live");
+        assertEquals("内部存储设备  >  Music  >  Live", path.getText().toString());
+
+        click(path);
+        assertEquals(Arrays.asList("Live", "song.mp3"), shown(grid, R.id.my_name_tv));
+        assertEquals("内部存储设备  >  Music", path.getText().toString());
+        click(path);
+        click(path);
+        assertEquals(root, shown(grid, R.id.my_name_tv));
+        assertEquals("内部存储设备  >  ", path.getText().toString());
+    }
+
+    @Test
+    public void homeTogglesBetweenGridAndList() throws Exception {
+        MainActivity main = launchWith("Music/", "Music/Live/", "Music/Live/a.mp3", "Music/song.mp3", "b.txt");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        RecyclerView list = main.findViewById(R.id.my_list_rv);
+        tap(grid, "Music");
+
+        click(main.findViewById(R.id.my_list_1));
+        assertEquals(View.GONE, grid.getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.my_list_rv_rl).getVisibility());
+        assertEquals(Arrays.asList("Live", "song.mp3"), shown(list, R.id.tv_name));
+        assertEquals(Arrays.asList("1项", "14B"), shown(list, R.id.tv_detail));
+        tap(list, "Live");
+        assertEquals(Arrays.asList("a.mp3"), shown(list, R.id.tv_name));
+        assertEquals(Arrays.asList("16B"), shown(list, R.id.tv_detail));
+
+        click(main.findViewById(R.id.my_Tile_1));
+        assertEquals(View.VISIBLE, grid.getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.my_list_rv_rl).getVisibility());
+    }
+
+    @Test
+    public void aTappedFileOpensTheMenuOfItsKind() throws Exception {
+        MainActivity main = launchWith("song.mp3", "clip.mp4", "pic.png", "notes.txt", "SLIDES.PPTX", "pack.zip",
+                "app.apk", "data.xyz");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        assertEquals("预览 格式转换 重命名 删除文件 → MusicBoFangActivity", menuOf(main, grid, "song.mp3"));
+        assertEquals("预览 格式转换 视频压缩 上下镜像 左右镜像 快速视频 慢速视频 消除原声 重命名 删除文件 → VideoBoFangActivity",
+                menuOf(main, grid, "clip.mp4"));
+        assertEquals("预览 转换 重命名 删除 → ViewBigPictureActivity", menuOf(main, grid, "pic.png"));
+        assertEquals("预览 格式转换 重命名 删除文件 → TxtWenBenActivity", menuOf(main, grid, "notes.txt"));
+        assertEquals("预览 格式转换 重命名 删除文件 → text/*", menuOf(main, grid, "SLIDES.PPTX"));
+        assertEquals("格式转换 重命名 删除文件", menuOf(main, grid, "pack.zip"));
+        assertEquals("安装 重命名 删除文件", menuOf(main, grid, "app.apk"));
+        assertEquals("该格式暂不支持", menuOf(main, grid, "data.xyz"));
+    }
+
+    @Test
+    public void renameFromTheMenuRenamesTheFileAndRelists() throws Exception {
+        MainActivity main = launchWith("notes.txt", "song.mp3");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        tap(grid, "notes.txt");
+        Host.tapInDialog("重命名");
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.my_name_ed)).setText("plan");
+        click(rename.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(new File(Host.STORAGE, "plan.txt").exists());
+        assertEquals(Arrays.asList(main.getExternalCacheDir().getName(), "plan.txt", "song.mp3"), shown(grid, R.id.my_name_tv));
+    }
+
+    /**
+     * Taps the file and tells its menu's entries and, where the menu has 预览, what that opens; or
+     * the toast when no menu opens.
+     */
+    private static String menuOf(MainActivity main, RecyclerView grid, String name) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        tap(grid, name);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        if (menu == before) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        texts(menu.getWindow().getDecorView(), texts);
+        // The entries lie between the file's name and size, and 取消.
+        String entries = String.join(" ", texts.subList(2, texts.size() - 1));
+        if (!texts.contains("预览")) {
+            return entries;
+        }
+        Host.tapInDialog("预览");
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        String target = opened.getComponent() != null ? opened.getComponent().getClassName() : opened.getType();
+        return entries + " → " + target.substring(target.lastIndexOf('.') + 1);
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /**
+     * The person has these files and folders (a trailing slash names a folder) when starting the
+     * app again, and opens home's 文件 page. The browser lists the root once, when the app starts.
+     */
+    private static MainActivity launchWith(String... paths) throws Exception {
+        Host.launchAgreed();
+        for (String path : paths) {
+            File file = new File(Host.STORAGE, path);
+            if (path.endsWith("/")) {
+                file.mkdirs();
+            } else {
+                Files.write(file.toPath(), path.getBytes());
+            }
+        }
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
+        Host.idle();
+        MainActivity main = Host.follow(splash);
+        main.findViewById(R.id.my_wj_tv).performClick();
+        Host.idle();
+        return main;
+    }
+
+    /** The text of textId in each row the recycler view shows, laid out on a tall screen. */
+    private static List<String> shown(RecyclerView view, int textId) {
+        layOut(view);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            texts.add(((TextView) view.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        Host.idle();
+    }
+
+    private static void tap(RecyclerView view, String name) {
+        layOut(view);
+        View row = Host.findText(view, name);
+        while (row.getParent() != view) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Host.idle();
+    }
+}

@@ -1,0 +1,145 @@
+package com.galvelin.spgszh;
+
+import static com.galvelin.spgszh.VideoToolsTest.fragment;
+import static com.galvelin.spgszh.VideoToolsTest.frame;
+import static com.galvelin.spgszh.VideoToolsTest.only;
+import static com.galvelin.spgszh.VideoToolsTest.tapRow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.galvelin.spgszh.activity.MainActivity;
+import com.galvelin.spgszh.activity.fragment.ApkRecordFr;
+import com.galvelin.spgszh.activity.fragment.Category_Two_Fr;
+import com.galvelin.spgszh.activity.fragment.ImageRecordFr;
+import com.galvelin.spgszh.activity.fragment.MusicRecordFr;
+import com.galvelin.spgszh.activity.fragment.VideoRecordFr;
+import com.galvelin.spgszh.activity.fragment.WordRecordFr;
+import com.galvelin.spgszh.activity.fragment.ZipRecordFr;
+import com.galvelin.spgszh.bean.LishiBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.LitePal;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/** The conversion records tab: six tabs over the LishiBean records, and what a record offers. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    /** Per tab, in tab order: its page, its record type and an extension of its files. */
+    private static final List<Class<? extends Fragment>> PAGES = Arrays.asList(ImageRecordFr.class, VideoRecordFr.class,
+            MusicRecordFr.class, WordRecordFr.class, ZipRecordFr.class, ApkRecordFr.class);
+    private static final String[] TYPES = {"3", "2", "1", "4", "5", "6"};
+    private static final String[] EXTENSIONS = {"jpg", "mp4", "mp3", "docx", "rar", "apk"};
+    private static final int[] BUTTONS = {R.id.my_btn_1, R.id.my_btn_2, R.id.my_btn_3, R.id.my_btn_4, R.id.my_btn_5, R.id.my_btn_6};
+
+    private MainActivity main;
+    private Category_Two_Fr records;
+
+    @Test
+    public void eachTabListsItsRecordsAndAnEmptyTabSaysSo() throws Exception {
+        List<String> paths = new ArrayList<>();
+        start(5, 1, paths);
+        assertEquals(0, pager().getCurrentItem());
+        for (int tab = 0; tab < 6; tab++) {
+            View page = openTab(tab);
+            assertEquals(tab, pager().getCurrentItem());
+            RecyclerView list = page.findViewById(R.id.my_file_rv);
+            if (tab < 5) {
+                assertEquals(1, list.getChildCount());
+                assertTrue(Host.findText(list, paths.get(tab)) != null);
+            }
+            assertEquals(tab < 5 ? View.GONE : View.VISIBLE, page.findViewById(R.id.my_noshuju_ll).getVisibility());
+        }
+    }
+
+    @Test
+    public void renameUpdatesTheTappedRecord() throws Exception {
+        List<String> paths = new ArrayList<>();
+        start(6, 2, paths);
+        for (int tab = 0; tab < 6; tab++) {
+            tapRow(openTab(tab), paths.get(2 * tab + 1));
+            Host.tapInDialog("重命名");
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.my_name_ed)).setText("new" + tab);
+            rename.findViewById(R.id.my_Startconversion_tv).performClick();
+            frame();
+        }
+        for (int tab = 0; tab < 6; tab++) {
+            List<LishiBean> rows = LitePal.where("type=?", TYPES[tab]).find(LishiBean.class);
+            assertEquals(2, rows.size());
+            assertEquals(paths.get(2 * tab), rows.get(0).getPathStr());
+            assertEquals(new File(Host.STORAGE, "r/new" + tab + "." + EXTENSIONS[tab]).getPath(), rows.get(1).getPathStr());
+            assertTrue(new File(rows.get(1).getPathStr()).exists());
+        }
+    }
+
+    @Test
+    public void conversionFromARecordNamesTheCopyAndFilesItUnderItsTab() throws Exception {
+        List<String> paths = new ArrayList<>();
+        start(5, 1, paths);
+        int[] tabs = {0, 2, 3, 4};
+        String[] folders = {"图片格式转换", "音频格式转换", "文档格式转换", "压缩包格式转换"};
+        String[] formats = {"png", "mp3", "doc", "zip"};
+        for (int i = 0; i < 4; i++) {
+            tapRow(openTab(tabs[i]), paths.get(tabs[i]));
+            Host.tapInDialog("转换");
+            ShadowDialog.getLatestDialog().findViewById(R.id.my_Startconversion_tv).performClick();
+            Host.idle();
+            String name = only(folders[i]).getName();
+            assertTrue(name, name.matches("VID_\\d{8}_\\d{6}\\." + formats[i]));
+            assertEquals(2, LitePal.where("type=?", TYPES[tabs[i]]).find(LishiBean.class).size());
+        }
+        // The last job was an archive's: coming back to the records opens its tab.
+        openTab(5);
+        main.findViewById(R.id.my_iv1).performClick();
+        Host.idle();
+        main.findViewById(R.id.my_iv2).performClick();
+        frame();
+        assertEquals(4, pager().getCurrentItem());
+    }
+
+    /**
+     * Saves perTab records (each with its file) for the first tabs tabs, in tab order, then
+     * starts the app and opens the records.
+     */
+    private void start(int tabs, int perTab, List<String> paths) throws Exception {
+        main = Host.launchAgreed();
+        for (int tab = 0; tab < tabs; tab++) {
+            for (int i = 0; i < perTab; i++) {
+                File file = new File(Host.STORAGE, "r/" + tab + "_" + i + "." + EXTENSIONS[tab]);
+                file.getParentFile().mkdirs();
+                assertTrue(file.createNewFile());
+                new LishiBean(TYPES[tab], file.getPath(), LishiBean.getCurrentTime_Today()).save();
+                paths.add(file.getPath());
+            }
+        }
+        main.findViewById(R.id.my_iv2).performClick();
+        frame();
+        records = fragment(main, Category_Two_Fr.class);
+    }
+
+    private View openTab(int tab) {
+        records.getView().findViewById(BUTTONS[tab]).performClick();
+        frame();
+        return fragment(records, PAGES.get(tab)).getView();
+    }
+
+    private ViewPager pager() {
+        return records.getView().findViewById(R.id.my_LearningCenter_vp);
+    }
+}

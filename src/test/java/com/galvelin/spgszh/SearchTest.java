@@ -1,0 +1,149 @@
+package com.galvelin.spgszh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvelin.spgszh.activity.MainActivity;
+import com.galvelin.spgszh.activity.SearchActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** Search from home's search box: names under external storage, the empty state, each result's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    @Test
+    public void findsEveryNameContainingTheQueryWhateverItsCase() throws Exception {
+        SearchActivity search = openSearch();
+        EditText box = search.findViewById(R.id.my_sousuo_ed);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索的内容", ShadowToast.getTextOfLatestToast());
+
+        View none = search.findViewById(R.id.my_noshuju_ll);
+        RecyclerView results = search.findViewById(R.id.my_data_rv);
+        search(search, "zzz");
+        assertEquals(View.VISIBLE, none.getVisibility());
+        assertEquals(View.GONE, results.getVisibility());
+
+        search(search, "mUs");
+        assertEquals(View.GONE, none.getVisibility());
+        assertEquals(View.VISIBLE, results.getVisibility());
+        assertEquals(Arrays.asList("MUSE.mp3 14B", "Music 14B", "museum.PPTX 16B"), rows(results));
+
+        search.findViewById(R.id.my_quxiaio_tv).performClick();
+        Host.idle();
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void aTappedResultOpensTheMenuOfItsKind() throws Exception {
+        SearchActivity search = openSearch();
+        search(search, "mus");
+        RecyclerView results = search.findViewById(R.id.my_data_rv);
+        assertEquals("格式转换 预览 重命名 删除文件 → audio/*", menuOf(search, results, "MUSE.mp3"));
+        assertEquals("格式转换 预览 重命名 删除文件 → text/*", menuOf(search, results, "museum.PPTX"));
+        assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
+    }
+
+    /** The person has a few files and folders and taps home's search box. */
+    private static SearchActivity openSearch() throws Exception {
+        MainActivity main = Host.launchAgreed();
+        for (String path : new String[]{"Music/MUSE.mp3", "Docs/museum.PPTX", "Docs/other.txt", "pic.png"}) {
+            File file = new File(Host.STORAGE, path);
+            file.getParentFile().mkdirs();
+            Files.write(file.toPath(), path.getBytes());
+        }
+        main.findViewById(R.id.my_souuso_rl).performClick();
+        Host.idle();
+        return Host.follow(main);
+    }
+
+    /** Enters the query, presses the keyboard's search key and waits for the search to end. */
+    private static void search(SearchActivity search, String query) throws InterruptedException {
+        EditText box = search.findViewById(R.id.my_sousuo_ed);
+        box.setText(query);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && loading.isShowing(); i++) {
+            Thread.sleep(20);
+            Host.idle();
+        }
+    }
+
+    /** Each result's name and size, sorted, laid out on a tall screen. */
+    private static List<String> rows(RecyclerView view) {
+        layOut(view);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < view.getChildCount(); i++) {
+            View row = view.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.my_name_tv)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.my_daxiao_tv)).getText());
+        }
+        Collections.sort(rows);
+        return rows;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /**
+     * Taps the result and tells its menu's entries and what 预览 opens; or the toast when no menu
+     * opens.
+     */
+    private static String menuOf(SearchActivity search, RecyclerView results, String name) {
+        Dialog before = ShadowDialog.getLatestDialog();
+        layOut(results);
+        View row = Host.findText(results, name);
+        while (row.getParent() != results) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Host.idle();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        if (menu == before) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        List<String> texts = new ArrayList<>();
+        texts(menu.getWindow().getDecorView(), texts);
+        // The entries lie between the file's name and size, and 取消.
+        String entries = String.join(" ", texts.subList(2, texts.size() - 1));
+        Host.tapInDialog("预览");
+        Intent opened = shadowOf(search).getNextStartedActivity();
+        return entries + " → " + opened.getType();
+    }
+
+    private static void texts(View view, List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

@@ -40,8 +40,8 @@ public class ImmersionBar {
     }
 
     /**
-     * The view is moved down by the status bar's height, since the content is laid out under the
-     * status bar.
+     * The view is moved down by the status bar's height, since the content is then laid out under
+     * the status bar.
      */
     public ImmersionBar titleBar(View view) {
         this.titleBar = view;
@@ -53,7 +53,8 @@ public class ImmersionBar {
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(ContextCompat.getColor(activity, statusBarColor));
-        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        // Content goes under the status bar only where a title bar is padded to make room for it.
+        int flags = titleBar != null ? View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN : 0;
         if (darkFont) {
             flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }

@@ -5,9 +5,12 @@ import static com.galvelin.spgszh.VideoToolsTest.frame;
 import static com.galvelin.spgszh.VideoToolsTest.only;
 import static com.galvelin.spgszh.VideoToolsTest.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.galvelin.spgszh.activity.MainActivity;
+import com.galvelin.spgszh.activity.ViewBigPictureActivity;
 import com.galvelin.spgszh.activity.fragment.ApkRecordFr;
 import com.galvelin.spgszh.activity.fragment.Category_Two_Fr;
 import com.galvelin.spgszh.activity.fragment.ImageRecordFr;
@@ -111,6 +115,33 @@ public class RecordsTest {
         main.findViewById(R.id.my_iv2).performClick();
         frame();
         assertEquals(4, pager().getCurrentItem());
+    }
+
+    @Test
+    public void aRecordPreviewsDeletesAndInstallsAsInTheLists() throws Exception {
+        List<String> paths = new ArrayList<>();
+        start(6, 1, paths);
+        tapRow(openTab(0), paths.get(0));
+        Host.tapInDialog("预览");
+        Intent preview = shadowOf(main).getNextStartedActivity();
+        assertEquals(ViewBigPictureActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals(paths.get(0), preview.getStringExtra("urlpath"));
+
+        View music = openTab(2);
+        tapRow(music, paths.get(2));
+        Host.tapInDialog("删除");
+        assertFalse(new File(paths.get(2)).exists());
+        assertTrue(LitePal.where("type=?", "1").find(LishiBean.class).isEmpty());
+        assertEquals(0, ((RecyclerView) music.findViewById(R.id.my_file_rv)).getChildCount());
+
+        shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
+        tapRow(openTab(5), paths.get(5));
+        Host.tapInDialog("安装");
+        frame();
+        Intent installer = shadowOf(main).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertEquals("content://com.galvelin.spgszh.fileprovider/external/r/5_0.apk", installer.getData().toString());
+        assertEquals(2, LitePal.where("type=?", "6").find(LishiBean.class).size());
     }
 
     /**

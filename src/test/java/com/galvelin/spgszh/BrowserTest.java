@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -122,27 +121,14 @@ public class BrowserTest {
         if (menu == before) {
             return ShadowToast.getTextOfLatestToast();
         }
-        List<String> texts = new ArrayList<>();
-        texts(menu.getWindow().getDecorView(), texts);
-        // The entries lie between the file's name and size, and 取消.
-        String entries = String.join(" ", texts.subList(2, texts.size() - 1));
-        if (!texts.contains("预览")) {
+        String entries = Host.menuEntries(menu);
+        if (!entries.contains("预览")) {
             return entries;
         }
         Host.tapInDialog("预览");
         Intent opened = shadowOf(main).getNextStartedActivity();
         String target = opened.getComponent() != null ? opened.getComponent().getClassName() : opened.getType();
         return entries + " → " + target.substring(target.lastIndexOf('.') + 1);
-    }
-
-    private static void texts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     /**

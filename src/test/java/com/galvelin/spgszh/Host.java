@@ -131,6 +131,23 @@ public final class Host {
         return null;
     }
 
+    /** The entries of a file's menu: what lies between the file's name and size, and 取消. */
+    public static String menuEntries(Dialog menu) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        texts(menu.getWindow().getDecorView(), texts);
+        return String.join(" ", texts.subList(2, texts.size() - 1));
+    }
+
+    private static void texts(View view, java.util.List<String> texts) {
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
     /** Taps the view labelled text in the dialog on top. */
     public static void tapInDialog(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();

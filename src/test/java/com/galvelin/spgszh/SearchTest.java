@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -128,22 +127,10 @@ public class SearchTest {
         if (menu == before) {
             return ShadowToast.getTextOfLatestToast();
         }
-        List<String> texts = new ArrayList<>();
-        texts(menu.getWindow().getDecorView(), texts);
-        // The entries lie between the file's name and size, and 取消.
-        String entries = String.join(" ", texts.subList(2, texts.size() - 1));
+        String entries = Host.menuEntries(menu);
         Host.tapInDialog("预览");
         Intent opened = shadowOf(search).getNextStartedActivity();
         return entries + " → " + opened.getType();
     }
 
-    private static void texts(View view, List<String> texts) {
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
-    }
 }

@@ -261,6 +261,7 @@ public class ListsTest {
     public void installAsksForInstallAccessThenStartsTheInstaller() throws Exception {
         MainActivity main = launch(true, "d/a.apk", 1, "d/b.apk", 1);
         Activity list = open(main, R.id.my_file_ll_6);
+        shadowOf(list.getPackageManager()).setCanRequestPackageInstalls(false);
         menu(list, R.id.my_review_1, D + "b.apk", "安装");
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, shadowOf(list).getNextStartedActivity().getAction());
         assertEquals(0, LitePal.where("type = ?", "6").find(LishiBean.class).size());

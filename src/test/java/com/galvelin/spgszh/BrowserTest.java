@@ -17,7 +17,6 @@ import com.galvelin.spgszh.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -145,10 +144,7 @@ public class BrowserTest {
                 Files.write(file.toPath(), path.getBytes());
             }
         }
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
-        Host.idle();
-        MainActivity main = Host.follow(splash);
+        MainActivity main = Host.launch();
         main.findViewById(R.id.my_wj_tv).performClick();
         Host.idle();
         return main;

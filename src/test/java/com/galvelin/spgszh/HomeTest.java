@@ -23,11 +23,9 @@ import com.galvelin.spgszh.activity.WordActivityS;
 import com.galvelin.spgszh.activity.fragment.Category_One_Fr;
 import com.galvelin.spgszh.activity.fragment.Format_Fr;
 import com.galvelin.spgszh.util.SpacecapacityUtil;
-import com.sdk.tool.CustomSharePerferences;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -48,7 +46,7 @@ public class HomeTest {
      * storage before the start, and storage access allowed or not.
      */
     static MainActivity launch(boolean storage, Object... files) throws Exception {
-        Host.device();
+        Host.agreedUser(storage);
         for (int i = 0; i < files.length; i += 2) {
             File file = new File(Host.STORAGE, (String) files[i]);
             file.getParentFile().mkdirs();
@@ -56,17 +54,7 @@ public class HomeTest {
                 out.write(new byte[(Integer) files[i + 1]]);
             }
         }
-        Host.allowAllFiles();
-        if (storage) {
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        }
-        CustomSharePerferences.put("need_show_splash_tip", false, true);
-        CustomSharePerferences.put(UniteApplication.USER_HAD_AGREE_PRO, true, true);
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
-        Host.idle();
-        return Host.follow(splash);
+        return Host.launch();
     }
 
     static void waitFor(BooleanSupplier done) throws Exception {

@@ -64,12 +64,27 @@ public final class Host {
      * all-files access: returns MainActivity showing its home tab.
      */
     public static com.galvelin.spgszh.activity.MainActivity launchAgreed() throws Exception {
+        agreedUser(true);
+        return launch();
+    }
+
+    /**
+     * An empty device whose user agreed before and allowed all-files access, and storage when
+     * storage is true.
+     */
+    public static void agreedUser(boolean storage) throws Exception {
         device();
         allowAllFiles();
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        if (storage) {
+            shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                    android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        }
         com.sdk.tool.CustomSharePerferences.put("need_show_splash_tip", false, true);
         com.sdk.tool.CustomSharePerferences.put(UniteApplication.USER_HAD_AGREE_PRO, true, true);
+    }
+
+    /** A launch from the launcher: returns the screen that the splash goes on to. */
+    public static <T extends Activity> T launch() throws Exception {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
         idle();

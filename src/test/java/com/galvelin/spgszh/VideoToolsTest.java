@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,7 +31,6 @@ import com.galvelin.spgszh.util.SharedPreferencesUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.LitePal;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -85,7 +82,7 @@ public class VideoToolsTest {
     public void fileBrowserMirrorsSideBySideAndSpeedsUp() throws Exception {
         Host.launchAgreed();
         clip("clip.mp4", true);
-        MainActivity main = relaunch();
+        MainActivity main = Host.launch();
         main.findViewById(R.id.my_wj_tv).performClick();
         frame();
         View browser = fragment(fragment(main, Category_One_Fr.class), File_Fr.class).getView();
@@ -184,13 +181,6 @@ public class VideoToolsTest {
         return toast;
     }
 
-    /** A later start from the launcher, for an agreed user; returns the main screen. */
-    static MainActivity relaunch() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        Activity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
-        Host.idle();
-        return Host.follow(splash);
-    }
 
     static <T extends Fragment> T fragment(Object host, Class<T> type) {
         List<Fragment> fragments = host instanceof FragmentActivity

@@ -26,12 +26,13 @@ public class MediaStoreProvider extends ContentProvider {
     private static final String[] ALL_COLUMNS = {
             MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA, MediaStore.MediaColumns.DISPLAY_NAME,
             MediaStore.MediaColumns.TITLE, MediaStore.MediaColumns.SIZE, MediaStore.MediaColumns.MIME_TYPE,
-            MediaStore.MediaColumns.DATE_MODIFIED, MediaStore.MediaColumns.DATE_ADDED, MediaStore.MediaColumns.DURATION};
+            MediaStore.MediaColumns.DATE_MODIFIED};
 
     private static final Map<String, String> MIME_TYPES = new HashMap<>();
 
     static {
         mime("audio/mpeg", "mp3");
+        mime("audio/x-wav", "wav");
         mime("audio/aac", "aac");
         mime("audio/amr", "amr");
         mime("audio/x-twinvq", "vqf");
@@ -131,8 +132,6 @@ public class MediaStoreProvider extends ContentProvider {
             row.put(MediaStore.MediaColumns.SIZE, file.length());
             row.put(MediaStore.MediaColumns.MIME_TYPE, mimeType);
             row.put(MediaStore.MediaColumns.DATE_MODIFIED, file.lastModified() / 1000);
-            row.put(MediaStore.MediaColumns.DATE_ADDED, file.lastModified() / 1000);
-            row.put(MediaStore.MediaColumns.DURATION, 0L);
             rows.add(row);
         }
         sort(rows, sortOrder);

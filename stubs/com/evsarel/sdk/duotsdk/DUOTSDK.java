@@ -116,10 +116,6 @@ public class DUOTSDK {
         return new RewardVideoAdLoader();
     }
 
-    public static FullScreenVideoAdLoader createFullScreenVideoAdLoader() {
-        return new FullScreenVideoAdLoader();
-    }
-
     public static NativeExpressAdLoader createNativeExpressAdLoader() {
         return new NativeExpressAdLoader();
     }

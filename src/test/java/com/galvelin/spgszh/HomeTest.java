@@ -110,7 +110,7 @@ public class HomeTest {
 
     @Test
     public void overviewCountsEachKindAndOpensItsScreen() throws Exception {
-        MainActivity main = launch(true, "d/a.mp3", 300, "d/b.aac", 700, "d/a.mp4", 300, "d/b.avi", 700,
+        MainActivity main = launch(true, "d/a.mp3", 300, "d/b.wav", 700, "d/a.mp4", 300, "d/b.avi", 700,
                 "d/a.png", 300, "d/b.jpg", 700, "d/a.txt", 300, "d/b.pdf", 700, "d/a.zip", 300, "d/b.zip", 700,
                 "d/a.apk", 300, "d/b.apk", 700);
         View format = overview(main).getView();

@@ -99,7 +99,7 @@ public class ListsTest {
 
     @Test
     public void eachListShowsItsFilesAndSwitchesView() throws Exception {
-        MainActivity main = launch(true, "d/a.mp3", 1, "d/b.aac", 1, "d/a.mp4", 1, "d/b.avi", 1,
+        MainActivity main = launch(true, "d/a.mp3", 1, "d/b.wav", 1, "d/a.mp4", 1, "d/b.avi", 1,
                 "d/a.png", 1, "d/b.jpg", 1, "d/a.txt", 1, "d/b.pdf", 1, "d/a.zip", 1, "d/b.zip", 1, "d/a.apk", 1, "d/b.apk", 1);
         allowLocation();
         int[] tiles = {R.id.my_file_ll_1, R.id.my_file_ll_2, R.id.my_file_ll_3, R.id.my_file_ll_4, R.id.my_file_ll_5, R.id.my_file_ll_6};

@@ -19,15 +19,7 @@ public class BaseDialog extends Dialog {
     private final View view;
 
     private BaseDialog(Builder builder) {
-        super(builder.context);
-        height = builder.height;
-        width = builder.width;
-        cancelTouchout = builder.cancelTouchout;
-        view = builder.view;
-    }
-
-    private BaseDialog(Builder builder, int resStyle) {
-        super(builder.context, resStyle);
+        super(builder.context, builder.resStyle);
         height = builder.height;
         width = builder.width;
         cancelTouchout = builder.cancelTouchout;
@@ -53,7 +45,7 @@ public class BaseDialog extends Dialog {
         private int width;
         private boolean cancelTouchout;
         private View view;
-        private int resStyle = -1;
+        private int resStyle;
 
         public Builder(Context context) {
             this.context = context;
@@ -93,9 +85,6 @@ public class BaseDialog extends Dialog {
         }
 
         public BaseDialog build() {
-            if (resStyle != -1) {
-                return new BaseDialog(this, resStyle);
-            }
             return new BaseDialog(this);
         }
     }

@@ -15,7 +15,7 @@ public class FileUtils {
 
     /**
      * Lists the children of path that pass filter. Directories are always kept; files are kept when
-     * their length is greater than targetSize (isGreater) or less than it. Folders come first, then
+     * their length is greater than targetSize. Folders come first, then
      * everything by name, ignoring case. Returns null when path can't be listed.
      */
     public static List<File> getFileList(String path, FileFilter filter, boolean isGreater, long targetSize) {
@@ -27,7 +27,7 @@ public class FileUtils {
         for (File file : files) {
             if (file.isDirectory()) {
                 list.add(file);
-            } else if (isGreater ? file.length() > targetSize : file.length() < targetSize) {
+            } else if (file.length() > targetSize) {
                 list.add(file);
             }
         }

@@ -20,18 +20,8 @@ public class CustomSharePerferences {
     }
 
     public static void put(String key, Object value, boolean commitNow) {
-        SharedPreferences.Editor editor = sp.edit();
-        if (value instanceof Boolean) {
-            editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
-        } else {
-            editor.putString(key, String.valueOf(value));
-        }
+        // The app stores only flags.
+        SharedPreferences.Editor editor = sp.edit().putBoolean(key, (Boolean) value);
         if (commitNow) {
             editor.commit();
         } else {

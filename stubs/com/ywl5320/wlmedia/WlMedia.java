@@ -17,8 +17,6 @@ public class WlMedia {
     private static final long TIME_INFO_INTERVAL = 500;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private WlPlayModel playModel = WlPlayModel.PLAYMODEL_AUDIO_VIDEO;
-    private WlCodecType codecType = WlCodecType.CODEC_MEDIACODEC;
     private String source;
     private WlOnPreparedListener onPreparedListener;
     private WlOnTimeInfoListener onTimeInfoListener;
@@ -48,11 +46,9 @@ public class WlMedia {
     };
 
     public void setPlayModel(WlPlayModel playModel) {
-        this.playModel = playModel;
     }
 
     public void setCodecType(WlCodecType codecType) {
-        this.codecType = codecType;
     }
 
     public void setSource(String source) {

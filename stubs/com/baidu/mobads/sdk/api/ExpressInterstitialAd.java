@@ -10,8 +10,6 @@ import android.os.Looper;
 public class ExpressInterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExpressInterstitialListener listener;
-    private boolean dialogFrame;
-    private RequestParameters requestParameters;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
     }
@@ -21,11 +19,9 @@ public class ExpressInterstitialAd {
     }
 
     public void setDialogFrame(boolean dialogFrame) {
-        this.dialogFrame = dialogFrame;
     }
 
     public void setRequestParameters(RequestParameters requestParameters) {
-        this.requestParameters = requestParameters;
     }
 
     public void load() {

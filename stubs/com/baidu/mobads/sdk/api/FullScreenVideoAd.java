@@ -9,7 +9,6 @@ import android.os.Looper;
 public class FullScreenVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final FullScreenVideoAdListener listener;
-    private RequestParameters requestParameters;
 
     public interface FullScreenVideoAdListener {
         void onAdFailed(String reason);
@@ -36,7 +35,6 @@ public class FullScreenVideoAd {
     }
 
     public void setRequestParameters(RequestParameters requestParameters) {
-        this.requestParameters = requestParameters;
     }
 
     public void load() {

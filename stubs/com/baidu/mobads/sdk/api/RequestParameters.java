@@ -1,51 +1,29 @@
 // Stand-in for the Baidu ad SDK (com.baidu.mobads.sdk.api), not rebuilt: it has no ad to give, so
-// every request is answered with "no ad" on the main thread.
+// the request's settings are taken and not kept.
 package com.baidu.mobads.sdk.api;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class RequestParameters {
-    private final int width;
-    private final int height;
-    private final int downloadAppConfirmPolicy;
-    private final Map<String, String> extras;
-
-    private RequestParameters(Builder builder) {
-        width = builder.width;
-        height = builder.height;
-        downloadAppConfirmPolicy = builder.downloadAppConfirmPolicy;
-        extras = new HashMap<>(builder.extras);
-    }
 
     public static class Builder {
-        private int width;
-        private int height;
-        private int downloadAppConfirmPolicy;
-        private final Map<String, String> extras = new HashMap<>();
 
         public Builder setWidth(int width) {
-            this.width = width;
             return this;
         }
 
         public Builder setHeight(int height) {
-            this.height = height;
             return this;
         }
 
         public Builder downloadAppConfirmPolicy(int policy) {
-            this.downloadAppConfirmPolicy = policy;
             return this;
         }
 
         public Builder addExtra(String key, String value) {
-            extras.put(key, value);
             return this;
         }
 
         public RequestParameters build() {
-            return new RequestParameters(this);
+            return new RequestParameters();
         }
     }
 }

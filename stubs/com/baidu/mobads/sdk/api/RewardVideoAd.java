@@ -9,11 +9,6 @@ import android.os.Looper;
 public class RewardVideoAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final RewardVideoAdListener listener;
-    private int downloadAppConfirmPolicy;
-    private String userId;
-    private String extraInfo;
-    private RequestParameters requestParameters;
-    private boolean showDialogOnSkip;
 
     public interface RewardVideoAdListener {
         void onAdFailed(String reason);
@@ -42,23 +37,18 @@ public class RewardVideoAd {
     }
 
     public void setDownloadAppConfirmPolicy(int policy) {
-        this.downloadAppConfirmPolicy = policy;
     }
 
     public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     public void setExtraInfo(String extraInfo) {
-        this.extraInfo = extraInfo;
     }
 
     public void setRequestParameters(RequestParameters requestParameters) {
-        this.requestParameters = requestParameters;
     }
 
     public void setShowDialogOnSkip(boolean showDialogOnSkip) {
-        this.showDialogOnSkip = showDialogOnSkip;
     }
 
     public void load() {

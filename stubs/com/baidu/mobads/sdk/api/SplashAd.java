@@ -9,11 +9,9 @@ import android.view.ViewGroup;
 
 public class SplashAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final RequestParameters requestParameters;
     private final SplashInteractionListener listener;
 
     public SplashAd(Context context, String adPlaceId, RequestParameters requestParameters, SplashInteractionListener listener) {
-        this.requestParameters = requestParameters;
         this.listener = listener;
     }
 

@@ -42,10 +42,10 @@ public class BrowserTest {
         assertEquals(root, shown(grid, R.id.my_name_tv));
         assertEquals("内部存储设备  >  ", path.getText().toString());
 
-        tap(grid, "Music");
+        Host.tapRow(grid, "Music");
         assertEquals(Arrays.asList("Live", "song.mp3"), shown(grid, R.id.my_name_tv));
         assertEquals("内部存储设备  >  Music", path.getText().toString());
-        tap(grid, "Live");
+        Host.tapRow(grid, "Live");
         assertEquals("内部存储设备  >  Music  >  Live", path.getText().toString());
 
         click(path);
@@ -62,14 +62,14 @@ public class BrowserTest {
         MainActivity main = launchWith("Music/", "Music/Live/", "Music/Live/a.mp3", "Music/song.mp3", "b.txt");
         RecyclerView grid = main.findViewById(R.id.my_ping_rv);
         RecyclerView list = main.findViewById(R.id.my_list_rv);
-        tap(grid, "Music");
+        Host.tapRow(grid, "Music");
 
         click(main.findViewById(R.id.my_list_1));
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.my_list_rv_rl).getVisibility());
         assertEquals(Arrays.asList("Live", "song.mp3"), shown(list, R.id.tv_name));
         assertEquals(Arrays.asList("1项", "14B"), shown(list, R.id.tv_detail));
-        tap(list, "Live");
+        Host.tapRow(list, "Live");
         assertEquals(Arrays.asList("a.mp3"), shown(list, R.id.tv_name));
         assertEquals(Arrays.asList("16B"), shown(list, R.id.tv_detail));
 
@@ -98,7 +98,7 @@ public class BrowserTest {
     public void renameFromTheMenuRenamesTheFileAndRelists() throws Exception {
         MainActivity main = launchWith("notes.txt", "song.mp3");
         RecyclerView grid = main.findViewById(R.id.my_ping_rv);
-        tap(grid, "notes.txt");
+        Host.tapRow(grid, "notes.txt");
         Host.tapInDialog("重命名");
         Dialog rename = ShadowDialog.getLatestDialog();
         ((EditText) rename.findViewById(R.id.my_name_ed)).setText("plan");
@@ -115,7 +115,7 @@ public class BrowserTest {
      */
     private static String menuOf(MainActivity main, RecyclerView grid, String name) {
         Dialog before = ShadowDialog.getLatestDialog();
-        tap(grid, name);
+        Host.tapRow(grid, name);
         Dialog menu = ShadowDialog.getLatestDialog();
         if (menu == before) {
             return ShadowToast.getTextOfLatestToast();
@@ -152,7 +152,7 @@ public class BrowserTest {
 
     /** The text of textId in each row the recycler view shows, laid out on a tall screen. */
     private static List<String> shown(RecyclerView view, int textId) {
-        layOut(view);
+        Host.layOut(view);
         List<String> texts = new ArrayList<>();
         for (int i = 0; i < view.getChildCount(); i++) {
             texts.add(((TextView) view.getChildAt(i).findViewById(textId)).getText().toString());
@@ -160,24 +160,9 @@ public class BrowserTest {
         return texts;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
     private static void click(View view) {
         view.performClick();
         Host.idle();
     }
 
-    private static void tap(RecyclerView view, String name) {
-        layOut(view);
-        View row = Host.findText(view, name);
-        while (row.getParent() != view) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Host.idle();
-    }
 }

@@ -129,9 +129,7 @@ public class HomeTest {
         assertEquals(View.GONE, format.findViewById(R.id.my_ping_ll).getVisibility());
         assertEquals(View.VISIBLE, format.findViewById(R.id.my_list_ll).getVisibility());
         RecyclerView rows = format.findViewById(R.id.my_file_rv);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
+        Host.layOut(rows);
         assertEquals(6, rows.getAdapter().getItemCount());
         View music = rows.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("音乐", text(music, R.id.my_list_name_tv));

@@ -12,7 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -39,6 +42,9 @@ public final class Host {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // The application's flags outlive a test in the same sandbox.
+        UniteApplication.showad = true;
+        UniteApplication.resetflag = false;
         deleteContents(STORAGE);
         STORAGE.mkdirs();
         ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -83,10 +89,15 @@ public final class Host {
         com.sdk.tool.CustomSharePerferences.put(UniteApplication.USER_HAD_AGREE_PRO, true, true);
     }
 
+    /** The splash screen, created and resumed as a start from the launcher does. */
+    public static ActivityController<StartupPageActivity> fromLauncher() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(StartupPageActivity.class, launch).setup();
+    }
+
     /** A launch from the launcher: returns the screen that the splash goes on to. */
     public static <T extends Activity> T launch() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launch).setup().get();
+        StartupPageActivity splash = fromLauncher().get();
         idle();
         return follow(splash);
     }
@@ -127,6 +138,24 @@ public final class Host {
             request = shadowOf(activity).getNextStartedActivityForResult().intent;
         } while (!action.equals(request.getAction()));
         shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        idle();
+    }
+
+    /** Measures and lays out view on a tall screen, so that a list binds all its rows. */
+    public static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    /** Taps the row of list that shows text. */
+    public static void tapRow(RecyclerView list, String text) {
+        layOut(list);
+        View row = findText(list, text);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
         idle();
     }
 

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
@@ -19,12 +18,10 @@ import com.galvelin.spgszh.activity.MainActivity;
 import com.galvelin.spgszh.activity.XyActivity;
 import com.sdk.tool.CustomSharePerferences;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,19 +29,9 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
-    @Before
-    public void statics() {
-        UniteApplication.showad = true;
-        UniteApplication.resetflag = false;
-    }
-
-    static Intent launcher() {
-        return new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-    }
-
     private static StartupPageActivity firstLaunch() throws Exception {
         Host.device();
-        StartupPageActivity splash = Robolectric.buildActivity(StartupPageActivity.class, launcher()).setup().get();
+        StartupPageActivity splash = Host.fromLauncher().get();
         Host.idle();
         return splash;
     }
@@ -54,12 +41,8 @@ public class LaunchTest {
      * it finished, so the application counts only MainActivity as started.
      */
     static ActivityController<MainActivity> launchMain() throws Exception {
-        Host.device();
-        Host.allowAllFiles();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        CustomSharePerferences.put("need_show_splash_tip", false, true);
-        CustomSharePerferences.put(UniteApplication.USER_HAD_AGREE_PRO, true, true);
-        ActivityController<StartupPageActivity> splash = Robolectric.buildActivity(StartupPageActivity.class, launcher()).setup();
+        Host.agreedUser(true);
+        ActivityController<StartupPageActivity> splash = Host.fromLauncher();
         Host.idle();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
         splash.pause();
@@ -100,7 +83,7 @@ public class LaunchTest {
                 shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
 
         int dialogs = ShadowDialog.getShownDialogs().size();
-        StartupPageActivity again = Robolectric.buildActivity(StartupPageActivity.class, launcher()).setup().get();
+        StartupPageActivity again = Host.fromLauncher().get();
         Host.idle();
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         // Still without all-files access: the access screen again, not MainActivity

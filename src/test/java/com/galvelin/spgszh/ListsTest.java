@@ -64,9 +64,7 @@ public class ListsTest {
 
     private static RecyclerView rows(Activity list, int id) {
         RecyclerView rows = list.findViewById(id);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 2000);
+        Host.layOut(rows);
         return rows;
     }
 
@@ -231,9 +229,7 @@ public class ListsTest {
             menu(list, (Integer) kind[1], (String) kind[2], (String) kind[3]);
             tap(dialog().findViewById(R.id.my_choice_rl));
             RecyclerView choices = dialog().findViewById(R.id.my_zhuanhuan_rv);
-            choices.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            choices.layout(0, 0, 1080, 2000);
+            Host.layOut(choices);
             tap(choices.findViewHolderForAdapterPosition((Integer) kind[4]).itemView);
             Host.tapInDialog("开始转换");
 

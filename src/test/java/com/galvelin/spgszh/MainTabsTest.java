@@ -23,7 +23,6 @@ import com.galvelin.spgszh.activity.fragment.Category_One_Fr;
 import com.galvelin.spgszh.activity.fragment.Category_Three_Fr;
 import com.galvelin.spgszh.activity.fragment.Category_Two_Fr;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,12 +40,6 @@ import java.util.List;
 /** MainActivity's tabs, the storage request from the records tab, and the exit dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-
-    @Before
-    public void statics() {
-        UniteApplication.showad = true;
-        UniteApplication.resetflag = false;
-    }
 
     private static Fragment shown(MainActivity main) {
         Fragment visible = null;

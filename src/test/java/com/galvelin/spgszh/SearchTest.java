@@ -93,7 +93,7 @@ public class SearchTest {
 
     /** Each result's name and size, sorted, laid out on a tall screen. */
     private static List<String> rows(RecyclerView view) {
-        layOut(view);
+        Host.layOut(view);
         List<String> rows = new ArrayList<>();
         for (int i = 0; i < view.getChildCount(); i++) {
             View row = view.getChildAt(i);
@@ -104,25 +104,13 @@ public class SearchTest {
         return rows;
     }
 
-    private static void layOut(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 4000);
-    }
-
     /**
      * Taps the result and tells its menu's entries and what 预览 opens; or the toast when no menu
      * opens.
      */
     private static String menuOf(SearchActivity search, RecyclerView results, String name) {
         Dialog before = ShadowDialog.getLatestDialog();
-        layOut(results);
-        View row = Host.findText(results, name);
-        while (row.getParent() != results) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        Host.idle();
+        Host.tapRow(results, name);
         Dialog menu = ShadowDialog.getLatestDialog();
         if (menu == before) {
             return ShadowToast.getTextOfLatestToast();

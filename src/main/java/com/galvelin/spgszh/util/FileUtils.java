@@ -2,6 +2,7 @@ package com.galvelin.spgszh.util;
 
 import android.content.Context;
 import android.media.MediaScannerConnection;
+import android.webkit.MimeTypeMap;
 
 import com.galvelin.spgszh.util.dialog.RenameDialog;
 
@@ -42,6 +43,14 @@ public class FileUtils {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The MIME type that the system gives path's extension, "text/*" when it knows none.
+     */
+    public static String getMimeType(String path) {
+        String type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(getFormatName(path).toLowerCase(Locale.US));
+        return type != null ? type : "text/*";
     }
 
     public static boolean iscunzai(File file) {

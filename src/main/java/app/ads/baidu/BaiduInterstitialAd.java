@@ -65,6 +65,7 @@ public class BaiduInterstitialAd extends AdSlot {
 
         @Override
         public void onAdCacheFailed() {
+            loadFailed(String.valueOf(-1), "广告加载失败");
         }
 
         @Override

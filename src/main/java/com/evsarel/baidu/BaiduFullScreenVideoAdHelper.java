@@ -81,7 +81,7 @@ public class BaiduFullScreenVideoAdHelper extends AdSlot {
 
         @Override
         public void onVideoDownloadFailed() {
-
+            loadFailed("-1","广告加载失败");
         }
 
         @Override

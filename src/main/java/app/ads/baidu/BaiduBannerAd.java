@@ -31,6 +31,8 @@ public class BaiduBannerAd extends AdSlot {
     public void loadAd() {
         // A new AdView is built on every load. Its width follows the configured banner size and
         // its height wraps the content.
+        if (bannerView != null)
+            bannerView.destroy();
         bannerView = new AdView(activity, slotId);
         bannerView.setLayoutParams(new ViewGroup.LayoutParams(exParams.getBannerSize().width(), ViewGroup.LayoutParams.WRAP_CONTENT));
         bannerView.setListener(new AdViewListener() {

@@ -128,7 +128,9 @@ public class BaiduRewardAdHelper extends AdSlot {
 
         @Override
         public void onRewardVerify(boolean b) {
-            rewardCallback.onReward();
+            if (b) {
+                rewardCallback.onReward();
+            }
         }
     };
 }

@@ -81,6 +81,7 @@ public class BaiduSplashAdHelper extends AdSlot {
 
         @Override
         public void onADLoaded() {
+            downloaded = true;
             // Offers showAd once loaded. Showing needs the container that arrives at show time.
             onAdReady(this::showAd);
         }

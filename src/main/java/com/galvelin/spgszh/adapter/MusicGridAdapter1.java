@@ -43,11 +43,11 @@ public class MusicGridAdapter1 extends BaseAdapter<FileItem> {
         setTuBiao(mContext, mOrderPictureUrl, imageView);
 
         baseViewHolder.setText(R.id.my_name_tv, item.getmFileName());
-        // On failure the size field is left as it was from the previous bind of this holder.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
 
         baseViewHolder.mItemView.setOnClickListener(new View.OnClickListener() {

@@ -88,6 +88,7 @@ public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
             if (info.getIsopne()) {
                 holder.btn_txt.setVisibility(View.VISIBLE);
                 holder.imageView1.setVisibility(View.GONE);
+                holder.click_wrapper.setOnClickListener(null);
             } else {
                 holder.btn_txt.setVisibility(View.GONE);
                 holder.imageView1.setVisibility(View.VISIBLE);

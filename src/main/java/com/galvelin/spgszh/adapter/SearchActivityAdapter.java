@@ -42,12 +42,11 @@ public class SearchActivityAdapter extends BaseAdapter<File> {
         setTuBiao(context, path, (ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv));
 
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, mDatas.get(position).getName());
-        // If the size lookup throws, the exception is only printed. The size text then keeps
-        // whatever a recycled row last showed, and the rest of the row still binds.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(mDatas.get(position).getPath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
 
         }
 

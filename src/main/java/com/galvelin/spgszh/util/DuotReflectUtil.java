@@ -47,7 +47,7 @@ public class DuotReflectUtil {
             }
         }
 
-        if (subData == null) {
+        if (subData == null || !isTargetObj(subData, mainClass)) {
             return;
         }
 
@@ -63,12 +63,12 @@ public class DuotReflectUtil {
             }
         }
 
-        if (!dataMap.containsKey(adId)) {
+        if (dataMap == null || !dataMap.containsKey(adId)) {
             return;
         }
 
         InitReturnData.AdConfig adConfig = dataMap.get(adId);
-        if (adConfig == null) {
+        if (adConfig == null || adConfig.providerAdConfigs == null) {
             return;
         }
         for (InitReturnData.ProviderAdConfig config : adConfig.providerAdConfigs) {

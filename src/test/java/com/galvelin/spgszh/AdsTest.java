@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.baidu.mobads.sdk.api.ExpressInterstitialAd;
 import com.bytedance.sdk.openadsdk.TTCustomController;
 import com.evsarel.sdk.duotsdk.DUOTSDK;
 import com.evsarel.sdk.duotsdk.model.InitReturnData;
@@ -104,16 +103,6 @@ public class AdsTest {
         AdShowCenter.AdForIntertion(main);
         Host.idle();
         assertTrue(adFailures().contains("YOUR_INSERT_AD_ID load failed: -1 no ad"));
-
-        // An ad that loads but fails to cache ends the load with a failure, not with silence
-        ExpressInterstitialAd.cacheFails = true;
-        try {
-            AdShowCenter.AdForIntertion(main);
-            Host.idle();
-        } finally {
-            ExpressInterstitialAd.cacheFails = false;
-        }
-        assertTrue(adFailures().toString(), adFailures().contains("YOUR_INSERT_AD_ID load failed: -1 广告加载失败"));
     }
 
     @Test

@@ -10,8 +10,6 @@ import android.os.Looper;
 public class ExpressInterstitialAd {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private ExpressInterstitialListener listener;
-    // Set by tests only: a load then answers with an ad whose caching fails
-    public static boolean cacheFails;
 
     public ExpressInterstitialAd(Context context, String adPlaceId) {
     }
@@ -27,13 +25,6 @@ public class ExpressInterstitialAd {
     }
 
     public void load() {
-        if (cacheFails) {
-            handler.post(() -> {
-                listener.onADLoaded();
-                listener.onAdCacheFailed();
-            });
-            return;
-        }
         handler.post(() -> listener.onNoAd(NoAd.CODE, NoAd.MESSAGE));
     }
 

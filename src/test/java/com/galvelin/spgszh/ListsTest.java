@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
@@ -28,6 +29,7 @@ import com.galvelin.spgszh.activity.VideoBoFangActivity;
 import com.galvelin.spgszh.activity.ViewBigPictureActivity;
 import com.galvelin.spgszh.bean.LishiBean;
 import com.galvelin.spgszh.util.SharedPreferencesUtil;
+import com.galvelin.spgszh.util.dialog.LoadingDailog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -251,6 +253,29 @@ public class ListsTest {
         Host.tapInDialog("开始转换");
         assertEquals(1, new File(Host.STORAGE, "myspzh/压缩包格式转换").listFiles().length);
         assertEquals(1, LitePal.where("type = ?", "5").find(LishiBean.class).size());
+    }
+
+    @Test
+    public void failedConvertClosesTheLoadingDialogAndSaysSo() throws Exception {
+        // A plain file stands where the output folder belongs, so no copy can be written.
+        MainActivity main = launch(true, "myspzh", 1, "d/a.mp3", 3, "d/a.png", 3, "d/notes.txt", 3, "d/a.zip", 3);
+        allowLocation();
+        Object[][] kinds = {{R.id.my_file_ll_1, "a.mp3", "格式转换"}, {R.id.my_file_ll_3, "a.png", "转换"},
+                {R.id.my_file_ll_4, "notes", "格式转换"}, {R.id.my_file_ll_5, "a", "格式转换"}};
+        for (Object[] kind : kinds) {
+            for (int rows : new int[]{R.id.my_review_1, R.id.my_review_2}) {
+                Activity list = open(main, (Integer) kind[0]);
+                if (rows == R.id.my_review_2) {
+                    tap(list.findViewById(R.id.my_list_iv));
+                }
+                menu(list, rows, (String) kind[1], (String) kind[2]);
+                Host.tapInDialog("开始转换");
+                assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+                for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                    assertFalse(shown instanceof LoadingDailog && shown.isShowing());
+                }
+            }
+        }
     }
 
     @Test

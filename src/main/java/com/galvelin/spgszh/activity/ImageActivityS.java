@@ -294,10 +294,12 @@ public class ImageActivityS extends BaseActivity {
 
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 // The format chooser is dismissed whether or not
-                                                // copyFile succeeded. The loading dialog is
-                                                // dismissed only inside the success branch above.
+                                                // copyFile succeeded.
                                                 dialog.dismiss();
                                             }
                                         });
@@ -440,6 +442,9 @@ public class ImageActivityS extends BaseActivity {
 
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }

@@ -207,6 +207,9 @@ public class MusicActivityS extends BaseActivity {
                                                         public void onVideoComplete() {
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }
@@ -349,6 +352,9 @@ public class MusicActivityS extends BaseActivity {
                                                         public void onVideoComplete() {
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }

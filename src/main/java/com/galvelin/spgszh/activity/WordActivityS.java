@@ -247,6 +247,9 @@ public class WordActivityS extends BaseActivity {
 
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 // The chooser dialog is closed whether or not the
@@ -431,6 +434,9 @@ public class WordActivityS extends BaseActivity {
                                                         }
                                                     });
 
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }

@@ -237,6 +237,9 @@ public class ZipActivityS extends BaseActivity {
                                                                 }
                                                             });
 
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 // Runs whether or not the copy succeeded.
@@ -407,6 +410,9 @@ public class ZipActivityS extends BaseActivity {
                                                                 }
                                                             });
 
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 dialog.dismiss();

@@ -242,7 +242,7 @@ public class ListsTest {
             assertEquals("转换成功，保存目录为：内部存储/myspzh/" + kind[6], ShadowToast.getTextOfLatestToast());
             List<LishiBean> records = LitePal.where("type = ?", (String) kind[7]).find(LishiBean.class);
             assertEquals(1, records.size());
-            assertTrue(records.get(0).getPathStr().startsWith(D + kind[2]));
+            assertEquals(out[0].getPath(), records.get(0).getPathStr());
             assertEquals(kind[8], SharedPreferencesUtil.getSharedPreferences(list, "transformation", ""));
         }
         assertEquals(4, ShadowLog.getLogsForTag("DUOTSDK").stream().filter(log -> log.msg.startsWith("YOUR_REWARD_AD_ID")).count());

@@ -74,7 +74,7 @@ public class VideoToolsTest {
         assertTrue(probe(out).contains("video,96"));
         List<LishiBean> records = LitePal.where("type=?", "2").find(LishiBean.class);
         assertEquals(1, records.size());
-        assertEquals(clip.getPath(), records.get(0).getPathStr());
+        assertEquals(out.getPath(), records.get(0).getPathStr());
         assertEquals("shipin", SharedPreferencesUtil.getSharedPreferences(videos, "transformation", ""));
     }
 

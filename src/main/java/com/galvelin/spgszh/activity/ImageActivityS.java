@@ -263,12 +263,12 @@ public class ImageActivityS extends BaseActivity {
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList.get(position).getmFilePath(), pathname)) {
                                                     // On success the "transformation" preference is set
                                                     // to "tupian" and a LishiBean of type "3" is saved
-                                                    // with the source path, not the new file's path.
+                                                    // with the new file's path.
                                                     SharedPreferencesUtil.putSharedPreferences(ImageActivityS.this, "transformation", "tupian");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("3");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(mFileItemList.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(pathname);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
@@ -413,9 +413,9 @@ public class ImageActivityS extends BaseActivity {
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("3");
                                                     // Same history record as the grid path, type "3"
-                                                    // with the source path. The two setters are called
+                                                    // with the new file's path. The two setters are called
                                                     // in the opposite order to the grid version.
-                                                    lishiBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(pathname);
                                                     lishiBean.setMysearchdates();
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();

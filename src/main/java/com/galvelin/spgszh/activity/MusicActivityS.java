@@ -183,7 +183,7 @@ public class MusicActivityS extends BaseActivity {
                                                     SharedPreferencesUtil.putSharedPreferences(MusicActivityS.this, "transformation", "yinpin");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("1");
-                                                    lishiBean.setPathStr(mFileItemList.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(path);
                                                     lishiBean.setMysearchdates();
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
@@ -330,7 +330,7 @@ public class MusicActivityS extends BaseActivity {
                                                     SharedPreferencesUtil.putSharedPreferences(MusicActivityS.this, "transformation", "yinpin");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("1");
-                                                    lishiBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(path);
                                                     lishiBean.setMysearchdates();
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();

@@ -192,7 +192,7 @@ public class VideoActivityS extends BaseActivity {
                                             // timestamped name instead of stopping to ask on
                                             // stdin, which would block an embedded run.
                                             String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList.get(position).getmFilePath(), "-preset", "superfast", url4};
-                                            runZhuanhuan(mFileItemList.get(position).getmFilePath(), zhuanhuan);
+                                            runZhuanhuan(url4, zhuanhuan);
                                         });
                                         dialog.dismiss();
                                     }).show();
@@ -413,7 +413,7 @@ public class VideoActivityS extends BaseActivity {
                                                     String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + data;
                                                     String url4 = Gongju.getPathName("视频格式转换", s4);
                                                     String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList1.get(position).getmFilePath(), "-preset", "superfast", url4};
-                                                    runZhuanhuan(mFileItemList1.get(position).getmFilePath(), zhuanhuan);
+                                                    runZhuanhuan(url4, zhuanhuan);
                                                 } catch (Exception e) {
 
                                                 }
@@ -700,8 +700,8 @@ public class VideoActivityS extends BaseActivity {
                 .subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
-                // Runs only after ffmpeg reports success. The history record stores the source
-                // path passed in, not the path of the new file.
+                // Runs only after ffmpeg reports success. The history record stores the path
+                // passed in, which the menu actions give as the new file's path.
                 SharedPreferencesUtil.putSharedPreferences(VideoActivityS.this, "transformation", "shipin");
                 mProgressBarDialog.dismiss();
                 LishiBean lishiBean = new LishiBean();

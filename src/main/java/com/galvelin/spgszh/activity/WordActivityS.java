@@ -216,10 +216,10 @@ public class WordActivityS extends BaseActivity {
                                                     //存储数据
                                                     LishiBean historyBean = new LishiBean();
                                                     // Conversion history is recorded with type "4" and
-                                                    // the source path, not the new file's path.
+                                                    // the new file's path.
                                                     historyBean.setType("4");
                                                     historyBean.setMysearchdates();
-                                                    historyBean.setPathStr(mFileItemList.get(position).getmFilePath());
+                                                    historyBean.setPathStr(dizhi);
                                                     historyBean.save();
 
                                                     loadingDailog.dismiss();
@@ -404,7 +404,7 @@ public class WordActivityS extends BaseActivity {
                                                     LishiBean historyBean = new LishiBean();
                                                     historyBean.setType("4");
                                                     historyBean.setMysearchdates();
-                                                    historyBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    historyBean.setPathStr(dizhi);
                                                     historyBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");

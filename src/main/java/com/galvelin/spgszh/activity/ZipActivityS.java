@@ -197,14 +197,13 @@ public class ZipActivityS extends BaseActivity {
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList.get(position).getmFilePath(), daocupath)) {
 
 
-                                                    // The history record stores the source path, not the
-                                                    // path of the copy.
+                                                    // The history record stores the path of the copy.
                                                     SharedPreferencesUtil.putSharedPreferences(ZipActivityS.this, "transformation", "yasuo");
 
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("5");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(mFileItemList.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(daocupath);
                                                     lishiBean.save();
 
                                                     loadingDailog.dismiss();
@@ -380,7 +379,7 @@ public class ZipActivityS extends BaseActivity {
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("5");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(daocupath);
                                                     lishiBean.save();
 
                                                     loadingDailog.dismiss();

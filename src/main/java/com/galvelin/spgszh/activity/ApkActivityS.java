@@ -161,13 +161,15 @@ public class ApkActivityS extends BaseActivity {
                                                 String substring = oldPath.substring(0, oldPath.lastIndexOf("/"));
                                                 String newPath = substring+"/"+newname+"."+ FileUtils.getFormatName(fileBean.get(position).path);
 
-                                                // The adapter row is updated before renameFile runs,
-                                                // and its result is not checked.
-                                                adapter.setUpdata(position,newPath);
-
-                                                FileUtils.renameFile(ApkActivityS.this,oldPath,newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                // The adapter row is updated only when the rename
+                                                // succeeds.
+                                                if (FileUtils.renameFile(ApkActivityS.this,oldPath,newPath)) {
+                                                    adapter.setUpdata(position,newPath);
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -232,11 +234,13 @@ public class ApkActivityS extends BaseActivity {
                                                 String substring = oldPath.substring(0, oldPath.lastIndexOf("/"));
                                                 String newPath = substring+"/"+newname+"."+ FileUtils.getFormatName(fileBean1.get(position).path);
 
-                                                adapter1.setUpdata(position,newPath);
-
-                                                FileUtils.renameFile(ApkActivityS.this,oldPath,newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (FileUtils.renameFile(ApkActivityS.this,oldPath,newPath)) {
+                                                    adapter1.setUpdata(position,newPath);
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;

@@ -318,24 +318,27 @@ public class ImageActivityS extends BaseActivity {
                                                 // For example, /sdcard/DCIM/a.jpg renamed to "b"
                                                 // becomes /sdcard/DCIM/b.<format>.
                                                 String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + line + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                                FileUtils.renameFile(ImageActivityS.this, mFilePath, xin);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // The reload waits 100 ms and then queries
-                                                // MediaStore again. It refills mFileItemList, so
-                                                // later menu clicks read positions from the reloaded
-                                                // rows.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                imageGridAdapter.addMore(getAllPhoto());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                if (FileUtils.renameFile(ImageActivityS.this, mFilePath, xin)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // The reload waits 100 ms and then queries
+                                                    // MediaStore again. It refills mFileItemList, so
+                                                    // later menu clicks read positions from the reloaded
+                                                    // rows.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    imageGridAdapter.addMore(getAllPhoto());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         });
                                         renameDialog.show();
@@ -458,23 +461,26 @@ public class ImageActivityS extends BaseActivity {
                                             public void onClick(Dialog dialog, String line) {
                                                 String mFilePath = mFileItemList1.get(position).getmFilePath();
                                                 String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + line + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                                FileUtils.renameFile(ImageActivityS.this, mFilePath, xin);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // Reloads only the linear list after a rename. The
-                                                // grid keeps the old name until it is shown again
-                                                // through its icon.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                adapter1.addMore(getAllPhoto1());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                if (FileUtils.renameFile(ImageActivityS.this, mFilePath, xin)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // Reloads only the linear list after a rename. The
+                                                    // grid keeps the old name until it is shown again
+                                                    // through its icon.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    adapter1.addMore(getAllPhoto1());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         });
                                         renameDialog.show();

@@ -232,29 +232,32 @@ public class MusicActivityS extends BaseActivity {
                                                 // StringIndexOutOfBoundsException.
                                                 final String newPath = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + NewName + "."
                                                         + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                                FileUtils.renameFile(MusicActivityS.this, pathStr, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (FileUtils.renameFile(MusicActivityS.this, pathStr, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
-                                                // This Handler is created on the main thread inside
-                                                // a click callback, so the posted Runnable and its
-                                                // runOnUiThread body both run on the UI thread. The
-                                                // grid is reloaded from MediaStore 100 ms after the
-                                                // rename rather than at once.
-                                                Handler mHandler = new Handler();
-                                                Runnable mUpdateResults = new Runnable() {
-                                                    public void run() {
-                                                        runOnUiThread(new Runnable() {
-                                                            public void run() {
-                                                                // Refills the adapter's list, which is the field that
-                                                                // every menu callback indexes with its captured
-                                                                // position. Later taps therefore read the reloaded list.
-                                                                adapter.addMore(getAllMusic());
-                                                            }
-                                                        });
-                                                    }
-                                                };
-                                                mHandler.postDelayed(mUpdateResults, 100);
+                                                    // This Handler is created on the main thread inside
+                                                    // a click callback, so the posted Runnable and its
+                                                    // runOnUiThread body both run on the UI thread. The
+                                                    // grid is reloaded from MediaStore 100 ms after the
+                                                    // rename rather than at once.
+                                                    Handler mHandler = new Handler();
+                                                    Runnable mUpdateResults = new Runnable() {
+                                                        public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                public void run() {
+                                                                    // Refills the adapter's list, which is the field that
+                                                                    // every menu callback indexes with its captured
+                                                                    // position. Later taps therefore read the reloaded list.
+                                                                    adapter.addMore(getAllMusic());
+                                                                }
+                                                            });
+                                                        }
+                                                    };
+                                                    mHandler.postDelayed(mUpdateResults, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         });
                                         build1.show();
@@ -371,24 +374,27 @@ public class MusicActivityS extends BaseActivity {
                                                 String pathStr = mFileItemList1.get(position).getmFilePath();
                                                 final String newPath = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + NewName + "."
                                                         + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                                FileUtils.renameFile(MusicActivityS.this, pathStr, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (FileUtils.renameFile(MusicActivityS.this, pathStr, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
-                                                Handler mHandler = new Handler();
-                                                Runnable mUpdateResults = new Runnable() {
-                                                    public void run() {
-                                                        runOnUiThread(new Runnable() {
-                                                            public void run() {
-                                                                // Reloads only the list view's data. The grid keeps
-                                                                // its own list until it is refreshed by switching
-                                                                // views.
-                                                                adapter1.addMore(getAllMusic1());
-                                                            }
-                                                        });
-                                                    }
-                                                };
-                                                mHandler.postDelayed(mUpdateResults, 100);
+                                                    Handler mHandler = new Handler();
+                                                    Runnable mUpdateResults = new Runnable() {
+                                                        public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                public void run() {
+                                                                    // Reloads only the list view's data. The grid keeps
+                                                                    // its own list until it is refreshed by switching
+                                                                    // views.
+                                                                    adapter1.addMore(getAllMusic1());
+                                                                }
+                                                            });
+                                                        }
+                                                    };
+                                                    mHandler.postDelayed(mUpdateResults, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         });
                                         build1.show();

@@ -322,23 +322,26 @@ public class VideoActivityS extends BaseActivity {
                                     // folder.
                                     String url = name.substring(0, name.lastIndexOf("/"));
                                     String rename = url + "/" + data + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                    FileUtils.renameFile(VideoActivityS.this, name, rename);
-                                    RxToast.normal("修改成功");
-                                    dialog.dismiss();
-                                    // The list is queried again 100 ms later on the main looper.
-                                    // By then this callback and the dialog dismissal have
-                                    // returned, and the adapter receives a fresh list.
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            VideoActivityS.this.runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    adapter.addMore(getAllVideo());
-                                                }
-                                            });
-                                        }
-                                    }, 100);
+                                    if (FileUtils.renameFile(VideoActivityS.this, name, rename)) {
+                                        RxToast.normal("修改成功");
+                                        dialog.dismiss();
+                                        // The list is queried again 100 ms later on the main looper.
+                                        // By then this callback and the dialog dismissal have
+                                        // returned, and the adapter receives a fresh list.
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                VideoActivityS.this.runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        adapter.addMore(getAllVideo());
+                                                    }
+                                                });
+                                            }
+                                        }, 100);
+                                    } else {
+                                        RxToast.normal("修改失败");
+                                    }
                                 }).show();
                                 break;
                             case 9:
@@ -536,24 +539,27 @@ public class VideoActivityS extends BaseActivity {
                                         String name = mFileItemList1.get(position).getmFilePath();
                                         String url = name.substring(0, name.lastIndexOf("/"));
                                         String rename = url + "/" + data + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                        FileUtils.renameFile(VideoActivityS.this, name, rename);
-                                        RxToast.normal("修改成功");
-                                        dialog.dismiss();
-                                        new Handler().postDelayed(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                VideoActivityS.this.runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        // getAllVideo runs the same query with the same
-                                                        // filter as getAllVideo1, so the reloaded list has
-                                                        // the same contents and order that the list view
-                                                        // shows.
-                                                        adapter1.addMore(getAllVideo());
-                                                    }
-                                                });
-                                            }
-                                        }, 100);
+                                        if (FileUtils.renameFile(VideoActivityS.this, name, rename)) {
+                                            RxToast.normal("修改成功");
+                                            dialog.dismiss();
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    VideoActivityS.this.runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            // getAllVideo runs the same query with the same
+                                                            // filter as getAllVideo1, so the reloaded list has
+                                                            // the same contents and order that the list view
+                                                            // shows.
+                                                            adapter1.addMore(getAllVideo());
+                                                        }
+                                                    });
+                                                }
+                                            }, 100);
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }).show();
                                     break;
                                 case 9:

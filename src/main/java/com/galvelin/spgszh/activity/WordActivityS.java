@@ -274,28 +274,29 @@ public class WordActivityS extends BaseActivity {
                                                 // example, "/a/b/report.docx" renamed to "notes"
                                                 // becomes "/a/b/notes.docx".
                                                 String newId = oldId.substring(0, oldId.lastIndexOf("/")) + "/" + str + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                                // The result of the rename is not checked, so the
-                                                // success toast is shown either way.
-                                                FileUtils.renameFile(WordActivityS.this, oldId, newId);
+                                                if (FileUtils.renameFile(WordActivityS.this, oldId, newId)) {
 
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // The list is re-queried 100 ms later instead of
-                                                // immediately. The Handler is created on the UI
-                                                // thread, so runOnUiThread runs the refresh there
-                                                // directly.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        WordActivityS.this.runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // The list is re-queried 100 ms later instead of
+                                                    // immediately. The Handler is created on the UI
+                                                    // thread, so runOnUiThread runs the refresh there
+                                                    // directly.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            WordActivityS.this.runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
 
-                                                                adapter.addMore(getAllText());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                                    adapter.addMore(getAllText());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
 
 
                                             }
@@ -453,24 +454,27 @@ public class WordActivityS extends BaseActivity {
                                                 // The new path keeps the directory and extension;
                                                 // only the base name becomes str.
                                                 String newId = oldId.substring(0, oldId.lastIndexOf("/")) + "/" + str + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                                FileUtils.renameFile(WordActivityS.this, oldId, newId);
+                                                if (FileUtils.renameFile(WordActivityS.this, oldId, newId)) {
 
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        WordActivityS.this.runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            WordActivityS.this.runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
 
-                                                                // Re-queries this view's list only. The grid list is
-                                                                // refreshed when the grid view is shown again.
-                                                                adapter1.addMore(getAllText1());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                                    // Re-queries this view's list only. The grid list is
+                                                                    // refreshed when the grid view is shown again.
+                                                                    adapter1.addMore(getAllText1());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
 
 
                                             }

@@ -264,33 +264,36 @@ public class ZipActivityS extends BaseActivity {
                                                 // replaces only the base name. For example,
                                                 // /sdcard/a/old.zip renamed to "new" becomes
                                                 // /sdcard/a/new.zip.
-                                                FileUtils.renameFile(ZipActivityS.this, oldspath, newspath);
-                                                RxToast.normal("修改成功");
+                                                if (FileUtils.renameFile(ZipActivityS.this, oldspath, newspath)) {
+                                                    RxToast.normal("修改成功");
 
-                                                dialog.dismiss();
+                                                    dialog.dismiss();
 
-                                                // The Handler is created on the UI thread, so the
-                                                // runnable already runs there and runOnUiThread
-                                                // executes it inline. The requery starts 100 ms
-                                                // after the dialog closes.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
+                                                    // The Handler is created on the UI thread, so the
+                                                    // runnable already runs there and runOnUiThread
+                                                    // executes it inline. The requery starts 100 ms
+                                                    // after the dialog closes.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
 
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
 
-                                                                // Refilling the adapter's list (the field's list) makes
-                                                                // later taps index into the freshly queried rows.
-                                                                adapter.addMore(getAllZip());
+                                                                    // Refilling the adapter's list (the field's list) makes
+                                                                    // later taps index into the freshly queried rows.
+                                                                    adapter.addMore(getAllZip());
 
 
-                                                            }
-                                                        });
+                                                                }
+                                                            });
 
-                                                    }
-                                                }, 100);
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
 
                                             }
                                         }).show();
@@ -432,29 +435,32 @@ public class ZipActivityS extends BaseActivity {
                                                 //给它拼凑一个可是用的路径！
                                                 String newspath = oldspath.substring(0, oldspath.lastIndexOf("/")) + "/" + mystring + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
 
-                                                FileUtils.renameFile(ZipActivityS.this, oldspath, newspath);
-                                                RxToast.normal("修改成功");
+                                                if (FileUtils.renameFile(ZipActivityS.this, oldspath, newspath)) {
+                                                    RxToast.normal("修改成功");
 
-                                                dialog.dismiss();
+                                                    dialog.dismiss();
 
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
 
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
 
-                                                                // Only the list view is refreshed here. The grid
-                                                                // keeps its data until it is requeried.
-                                                                adapter1.addMore(getAllZip1());
+                                                                    // Only the list view is refreshed here. The grid
+                                                                    // keeps its data until it is requeried.
+                                                                    adapter1.addMore(getAllZip1());
 
 
-                                                            }
-                                                        });
+                                                                }
+                                                            });
 
-                                                    }
-                                                }, 100);
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
 
                                             }
                                         }).show();

@@ -150,7 +150,7 @@ public class ListsTest {
         menu(list, R.id.my_review_1, "report", "预览");
         Intent viewer = shadowOf(list).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
-        assertEquals("text/*", viewer.getType());
+        assertEquals("application/pdf", viewer.getType());
         assertEquals("content://com.galvelin.spgszh.fileprovider/external/d/report.pdf", viewer.getData().toString());
         assertTrue((viewer.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }

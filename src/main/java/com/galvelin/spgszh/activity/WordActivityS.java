@@ -191,7 +191,7 @@ public class WordActivityS extends BaseActivity {
                                                     uri = Uri.fromFile(new File(mFileItemList.get(position).getmFilePath()));
                                                 }
 
-                                                intent.setDataAndType(uri, "text/*");
+                                                intent.setDataAndType(uri, FileUtils.getMimeType(mFileItemList.get(position).getmFilePath()));
                                                 startActivity(intent);    //调用系统已有的软件打开文件，如果有多个同类软件则由系统提示选择
                                             } catch (Exception e) {
                                                 MyLogUtils.e(e.getMessage() + "");
@@ -383,7 +383,7 @@ public class WordActivityS extends BaseActivity {
                                                     uri = Uri.fromFile(new File(mFileItemList1.get(position).getmFilePath()));
                                                 }
 
-                                                intent.setDataAndType(uri, "text/*");
+                                                intent.setDataAndType(uri, FileUtils.getMimeType(mFileItemList1.get(position).getmFilePath()));
                                                 startActivity(intent);    //调用系统已有的软件打开文件，如果有多个同类软件则由系统提示选择
                                             } catch (Exception e) {
                                                 MyLogUtils.e(e.getMessage() + "");

@@ -617,6 +617,7 @@ public class ZipActivityS extends BaseActivity {
 
 
         }
+        cursor.close();
         return zipList;
     }
 
@@ -651,6 +652,7 @@ public class ZipActivityS extends BaseActivity {
 
 
         }
+        cursor.close();
         return zipList;
     }
 

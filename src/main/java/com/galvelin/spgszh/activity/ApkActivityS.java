@@ -316,8 +316,8 @@ public class ApkActivityS extends BaseActivity {
     }
 
     /**
-     * The switch only changes which view is visible and its icons. The no-data layouts are left as
-     * they are.
+     * The switch changes which view is visible and its icons, and reloads the shown view's files.
+     * The no-data layouts are left as they are.
      */
     @OnClick({R.id.my_left_iv, R.id.my_list_iv, R.id.my_ping_iv})
     public void onViewClicked(View view) {
@@ -332,6 +332,7 @@ public class ApkActivityS extends BaseActivity {
 
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
+                adapter1.addMore(FileManager.getInstance(ApkActivityS.this).getFilesByType(1));
                 break;
             case R.id.my_ping_iv:
                 myReview1.setVisibility(View.VISIBLE);
@@ -340,6 +341,7 @@ public class ApkActivityS extends BaseActivity {
 
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
+                adapter.addMore(FileManager.getInstance(ApkActivityS.this).getFilesByType(1));
                 break;
         }
     }

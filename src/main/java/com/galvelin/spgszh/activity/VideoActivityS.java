@@ -81,6 +81,7 @@ public class VideoActivityS extends BaseActivity {
     RelativeLayout myReview2Rl;
     List<String> mListData;
     MProgressBarDialog mProgressBarDialog;
+    private RxFFmpegSubscriber mSubscriber;
     private String[] geshi = {"mp4", "avi", "mov", "wmv", "flv", "f4v", "mkv", "mpg", "ts", "asf",
             "vob", "gif", "swf", "ac3", "m4a"};
     int shuliang;
@@ -685,6 +686,15 @@ public class VideoActivityS extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A job still running is stopped with the screen.
+        if (mSubscriber != null) {
+            mSubscriber.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 视频格式转换
      */
@@ -703,7 +713,7 @@ public class VideoActivityS extends BaseActivity {
     private void runZhuanhuan(String mp3username, String[] command) {
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 // Runs only after ffmpeg reports success. The history record stores the path
@@ -766,7 +776,7 @@ public class VideoActivityS extends BaseActivity {
         String[] command = {"ffmpeg", "-y", "-i", mp3username, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", url};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
@@ -809,7 +819,7 @@ public class VideoActivityS extends BaseActivity {
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
@@ -856,7 +866,7 @@ public class VideoActivityS extends BaseActivity {
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
@@ -894,7 +904,7 @@ public class VideoActivityS extends BaseActivity {
         String[] command = {"ffmpeg", "-y", "-i", mp3username, "-an", "-vcodec", "copy", url};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();

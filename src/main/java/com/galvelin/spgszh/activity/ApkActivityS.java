@@ -161,13 +161,15 @@ public class ApkActivityS extends BaseActivity {
                                                 String substring = oldPath.substring(0, oldPath.lastIndexOf("/"));
                                                 String newPath = substring+"/"+newname+"."+ FileUtils.getFormatName(fileBean.get(position).path);
 
-                                                // The adapter row is updated before renameFile runs,
-                                                // and its result is not checked.
-                                                adapter.setUpdata(position,newPath);
-
-                                                FileUtils.renameFile(ApkActivityS.this,oldPath,newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                // The adapter row is updated only when the rename
+                                                // succeeds.
+                                                if (FileUtils.renameFile(ApkActivityS.this,oldPath,newPath)) {
+                                                    adapter.setUpdata(position,newPath);
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -232,11 +234,13 @@ public class ApkActivityS extends BaseActivity {
                                                 String substring = oldPath.substring(0, oldPath.lastIndexOf("/"));
                                                 String newPath = substring+"/"+newname+"."+ FileUtils.getFormatName(fileBean1.get(position).path);
 
-                                                adapter1.setUpdata(position,newPath);
-
-                                                FileUtils.renameFile(ApkActivityS.this,oldPath,newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (FileUtils.renameFile(ApkActivityS.this,oldPath,newPath)) {
+                                                    adapter1.setUpdata(position,newPath);
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -312,8 +316,8 @@ public class ApkActivityS extends BaseActivity {
     }
 
     /**
-     * The switch only changes which view is visible and its icons. The no-data layouts are left as
-     * they are.
+     * The switch changes which view is visible and its icons, and reloads the shown view's files.
+     * The no-data layouts are left as they are.
      */
     @OnClick({R.id.my_left_iv, R.id.my_list_iv, R.id.my_ping_iv})
     public void onViewClicked(View view) {
@@ -328,6 +332,7 @@ public class ApkActivityS extends BaseActivity {
 
                 myPingIv.setImageResource(R.drawable.p_w_icon);
                 myListIv.setImageResource(R.drawable.l_x_icon);
+                adapter1.addMore(FileManager.getInstance(ApkActivityS.this).getFilesByType(1));
                 break;
             case R.id.my_ping_iv:
                 myReview1.setVisibility(View.VISIBLE);
@@ -336,6 +341,7 @@ public class ApkActivityS extends BaseActivity {
 
                 myPingIv.setImageResource(R.drawable.p_x_icon);
                 myListIv.setImageResource(R.drawable.l_w_icon);
+                adapter.addMore(FileManager.getInstance(ApkActivityS.this).getFilesByType(1));
                 break;
         }
     }

@@ -263,12 +263,12 @@ public class ImageActivityS extends BaseActivity {
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList.get(position).getmFilePath(), pathname)) {
                                                     // On success the "transformation" preference is set
                                                     // to "tupian" and a LishiBean of type "3" is saved
-                                                    // with the source path, not the new file's path.
+                                                    // with the new file's path.
                                                     SharedPreferencesUtil.putSharedPreferences(ImageActivityS.this, "transformation", "tupian");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("3");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(mFileItemList.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(pathname);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
@@ -294,10 +294,12 @@ public class ImageActivityS extends BaseActivity {
 
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 // The format chooser is dismissed whether or not
-                                                // copyFile succeeded. The loading dialog is
-                                                // dismissed only inside the success branch above.
+                                                // copyFile succeeded.
                                                 dialog.dismiss();
                                             }
                                         });
@@ -316,24 +318,27 @@ public class ImageActivityS extends BaseActivity {
                                                 // For example, /sdcard/DCIM/a.jpg renamed to "b"
                                                 // becomes /sdcard/DCIM/b.<format>.
                                                 String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + line + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                                FileUtils.renameFile(ImageActivityS.this, mFilePath, xin);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // The reload waits 100 ms and then queries
-                                                // MediaStore again. It refills mFileItemList, so
-                                                // later menu clicks read positions from the reloaded
-                                                // rows.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                imageGridAdapter.addMore(getAllPhoto());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                if (FileUtils.renameFile(ImageActivityS.this, mFilePath, xin)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // The reload waits 100 ms and then queries
+                                                    // MediaStore again. It refills mFileItemList, so
+                                                    // later menu clicks read positions from the reloaded
+                                                    // rows.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    imageGridAdapter.addMore(getAllPhoto());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         });
                                         renameDialog.show();
@@ -411,9 +416,9 @@ public class ImageActivityS extends BaseActivity {
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("3");
                                                     // Same history record as the grid path, type "3"
-                                                    // with the source path. The two setters are called
+                                                    // with the new file's path. The two setters are called
                                                     // in the opposite order to the grid version.
-                                                    lishiBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    lishiBean.setPathStr(pathname);
                                                     lishiBean.setMysearchdates();
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
@@ -440,6 +445,9 @@ public class ImageActivityS extends BaseActivity {
 
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }
@@ -453,23 +461,26 @@ public class ImageActivityS extends BaseActivity {
                                             public void onClick(Dialog dialog, String line) {
                                                 String mFilePath = mFileItemList1.get(position).getmFilePath();
                                                 String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + line + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                                FileUtils.renameFile(ImageActivityS.this, mFilePath, xin);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // Reloads only the linear list after a rename. The
-                                                // grid keeps the old name until it is shown again
-                                                // through its icon.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                adapter1.addMore(getAllPhoto1());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                if (FileUtils.renameFile(ImageActivityS.this, mFilePath, xin)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // Reloads only the linear list after a rename. The
+                                                    // grid keeps the old name until it is shown again
+                                                    // through its icon.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    adapter1.addMore(getAllPhoto1());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         });
                                         renameDialog.show();

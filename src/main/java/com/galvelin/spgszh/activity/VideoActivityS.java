@@ -81,6 +81,7 @@ public class VideoActivityS extends BaseActivity {
     RelativeLayout myReview2Rl;
     List<String> mListData;
     MProgressBarDialog mProgressBarDialog;
+    private RxFFmpegSubscriber mSubscriber;
     private String[] geshi = {"mp4", "avi", "mov", "wmv", "flv", "f4v", "mkv", "mpg", "ts", "asf",
             "vob", "gif", "swf", "ac3", "m4a"};
     int shuliang;
@@ -192,7 +193,7 @@ public class VideoActivityS extends BaseActivity {
                                             // timestamped name instead of stopping to ask on
                                             // stdin, which would block an embedded run.
                                             String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList.get(position).getmFilePath(), "-preset", "superfast", url4};
-                                            runZhuanhuan(mFileItemList.get(position).getmFilePath(), zhuanhuan);
+                                            runZhuanhuan(url4, zhuanhuan);
                                         });
                                         dialog.dismiss();
                                     }).show();
@@ -322,23 +323,26 @@ public class VideoActivityS extends BaseActivity {
                                     // folder.
                                     String url = name.substring(0, name.lastIndexOf("/"));
                                     String rename = url + "/" + data + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                    FileUtils.renameFile(VideoActivityS.this, name, rename);
-                                    RxToast.normal("修改成功");
-                                    dialog.dismiss();
-                                    // The list is queried again 100 ms later on the main looper.
-                                    // By then this callback and the dialog dismissal have
-                                    // returned, and the adapter receives a fresh list.
-                                    new Handler().postDelayed(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            VideoActivityS.this.runOnUiThread(new Runnable() {
-                                                @Override
-                                                public void run() {
-                                                    adapter.addMore(getAllVideo());
-                                                }
-                                            });
-                                        }
-                                    }, 100);
+                                    if (FileUtils.renameFile(VideoActivityS.this, name, rename)) {
+                                        RxToast.normal("修改成功");
+                                        dialog.dismiss();
+                                        // The list is queried again 100 ms later on the main looper.
+                                        // By then this callback and the dialog dismissal have
+                                        // returned, and the adapter receives a fresh list.
+                                        new Handler().postDelayed(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                VideoActivityS.this.runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        adapter.addMore(getAllVideo());
+                                                    }
+                                                });
+                                            }
+                                        }, 100);
+                                    } else {
+                                        RxToast.normal("修改失败");
+                                    }
                                 }).show();
                                 break;
                             case 9:
@@ -413,7 +417,7 @@ public class VideoActivityS extends BaseActivity {
                                                     String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + data;
                                                     String url4 = Gongju.getPathName("视频格式转换", s4);
                                                     String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList1.get(position).getmFilePath(), "-preset", "superfast", url4};
-                                                    runZhuanhuan(mFileItemList1.get(position).getmFilePath(), zhuanhuan);
+                                                    runZhuanhuan(url4, zhuanhuan);
                                                 } catch (Exception e) {
 
                                                 }
@@ -536,24 +540,27 @@ public class VideoActivityS extends BaseActivity {
                                         String name = mFileItemList1.get(position).getmFilePath();
                                         String url = name.substring(0, name.lastIndexOf("/"));
                                         String rename = url + "/" + data + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                        FileUtils.renameFile(VideoActivityS.this, name, rename);
-                                        RxToast.normal("修改成功");
-                                        dialog.dismiss();
-                                        new Handler().postDelayed(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                VideoActivityS.this.runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        // getAllVideo runs the same query with the same
-                                                        // filter as getAllVideo1, so the reloaded list has
-                                                        // the same contents and order that the list view
-                                                        // shows.
-                                                        adapter1.addMore(getAllVideo());
-                                                    }
-                                                });
-                                            }
-                                        }, 100);
+                                        if (FileUtils.renameFile(VideoActivityS.this, name, rename)) {
+                                            RxToast.normal("修改成功");
+                                            dialog.dismiss();
+                                            new Handler().postDelayed(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    VideoActivityS.this.runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            // getAllVideo runs the same query with the same
+                                                            // filter as getAllVideo1, so the reloaded list has
+                                                            // the same contents and order that the list view
+                                                            // shows.
+                                                            adapter1.addMore(getAllVideo());
+                                                        }
+                                                    });
+                                                }
+                                            }, 100);
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }).show();
                                     break;
                                 case 9:
@@ -679,6 +686,15 @@ public class VideoActivityS extends BaseActivity {
         ButterKnife.bind(this);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A job still running is stopped with the screen.
+        if (mSubscriber != null) {
+            mSubscriber.dispose();
+        }
+        super.onDestroy();
+    }
+
     /**
      * 视频格式转换
      */
@@ -697,11 +713,11 @@ public class VideoActivityS extends BaseActivity {
     private void runZhuanhuan(String mp3username, String[] command) {
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
-                // Runs only after ffmpeg reports success. The history record stores the source
-                // path passed in, not the path of the new file.
+                // Runs only after ffmpeg reports success. The history record stores the path
+                // passed in, which the menu actions give as the new file's path.
                 SharedPreferencesUtil.putSharedPreferences(VideoActivityS.this, "transformation", "shipin");
                 mProgressBarDialog.dismiss();
                 LishiBean lishiBean = new LishiBean();
@@ -760,7 +776,7 @@ public class VideoActivityS extends BaseActivity {
         String[] command = {"ffmpeg", "-y", "-i", mp3username, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", url};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
@@ -803,7 +819,7 @@ public class VideoActivityS extends BaseActivity {
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
@@ -850,7 +866,7 @@ public class VideoActivityS extends BaseActivity {
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
@@ -888,7 +904,7 @@ public class VideoActivityS extends BaseActivity {
         String[] command = {"ffmpeg", "-y", "-i", mp3username, "-an", "-vcodec", "copy", url};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
-                .subscribe(new RxFFmpegSubscriber() {
+                .subscribe(mSubscriber = new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();

@@ -191,7 +191,7 @@ public class WordActivityS extends BaseActivity {
                                                     uri = Uri.fromFile(new File(mFileItemList.get(position).getmFilePath()));
                                                 }
 
-                                                intent.setDataAndType(uri, "text/*");
+                                                intent.setDataAndType(uri, FileUtils.getMimeType(mFileItemList.get(position).getmFilePath()));
                                                 startActivity(intent);    //调用系统已有的软件打开文件，如果有多个同类软件则由系统提示选择
                                             } catch (Exception e) {
                                                 MyLogUtils.e(e.getMessage() + "");
@@ -216,10 +216,10 @@ public class WordActivityS extends BaseActivity {
                                                     //存储数据
                                                     LishiBean historyBean = new LishiBean();
                                                     // Conversion history is recorded with type "4" and
-                                                    // the source path, not the new file's path.
+                                                    // the new file's path.
                                                     historyBean.setType("4");
                                                     historyBean.setMysearchdates();
-                                                    historyBean.setPathStr(mFileItemList.get(position).getmFilePath());
+                                                    historyBean.setPathStr(dizhi);
                                                     historyBean.save();
 
                                                     loadingDailog.dismiss();
@@ -247,6 +247,9 @@ public class WordActivityS extends BaseActivity {
 
                                                         }
                                                     });
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 // The chooser dialog is closed whether or not the
@@ -271,28 +274,29 @@ public class WordActivityS extends BaseActivity {
                                                 // example, "/a/b/report.docx" renamed to "notes"
                                                 // becomes "/a/b/notes.docx".
                                                 String newId = oldId.substring(0, oldId.lastIndexOf("/")) + "/" + str + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                                // The result of the rename is not checked, so the
-                                                // success toast is shown either way.
-                                                FileUtils.renameFile(WordActivityS.this, oldId, newId);
+                                                if (FileUtils.renameFile(WordActivityS.this, oldId, newId)) {
 
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // The list is re-queried 100 ms later instead of
-                                                // immediately. The Handler is created on the UI
-                                                // thread, so runOnUiThread runs the refresh there
-                                                // directly.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        WordActivityS.this.runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // The list is re-queried 100 ms later instead of
+                                                    // immediately. The Handler is created on the UI
+                                                    // thread, so runOnUiThread runs the refresh there
+                                                    // directly.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            WordActivityS.this.runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
 
-                                                                adapter.addMore(getAllText());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                                    adapter.addMore(getAllText());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
 
 
                                             }
@@ -379,7 +383,7 @@ public class WordActivityS extends BaseActivity {
                                                     uri = Uri.fromFile(new File(mFileItemList1.get(position).getmFilePath()));
                                                 }
 
-                                                intent.setDataAndType(uri, "text/*");
+                                                intent.setDataAndType(uri, FileUtils.getMimeType(mFileItemList1.get(position).getmFilePath()));
                                                 startActivity(intent);    //调用系统已有的软件打开文件，如果有多个同类软件则由系统提示选择
                                             } catch (Exception e) {
                                                 MyLogUtils.e(e.getMessage() + "");
@@ -401,7 +405,7 @@ public class WordActivityS extends BaseActivity {
                                                     LishiBean historyBean = new LishiBean();
                                                     historyBean.setType("4");
                                                     historyBean.setMysearchdates();
-                                                    historyBean.setPathStr(mFileItemList1.get(position).getmFilePath());
+                                                    historyBean.setPathStr(dizhi);
                                                     historyBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");
@@ -431,6 +435,9 @@ public class WordActivityS extends BaseActivity {
                                                         }
                                                     });
 
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }
@@ -447,24 +454,27 @@ public class WordActivityS extends BaseActivity {
                                                 // The new path keeps the directory and extension;
                                                 // only the base name becomes str.
                                                 String newId = oldId.substring(0, oldId.lastIndexOf("/")) + "/" + str + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                                FileUtils.renameFile(WordActivityS.this, oldId, newId);
+                                                if (FileUtils.renameFile(WordActivityS.this, oldId, newId)) {
 
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                new Handler().postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        WordActivityS.this.runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            WordActivityS.this.runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
 
-                                                                // Re-queries this view's list only. The grid list is
-                                                                // refreshed when the grid view is shown again.
-                                                                adapter1.addMore(getAllText1());
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                                    // Re-queries this view's list only. The grid list is
+                                                                    // refreshed when the grid view is shown again.
+                                                                    adapter1.addMore(getAllText1());
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
 
 
                                             }

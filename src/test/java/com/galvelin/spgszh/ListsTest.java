@@ -164,6 +164,12 @@ public class ListsTest {
         assertEquals("请输入名称", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(D + "a.mp3").exists());
 
+        // The name of another file in the folder: neither file is lost
+        ((EditText) dialog().findViewById(R.id.my_name_ed)).setText("b");
+        Host.tapInDialog("确定");
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(D + "a.mp3").exists() && new File(D + "b.mp3").exists());
+
         ((EditText) dialog().findViewById(R.id.my_name_ed)).setText("song");
         Host.tapInDialog("确定");
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());

@@ -22,11 +22,12 @@ public class FileUtils {
     }
 
     /**
-     * Renames on disk, then has the media store scan both paths, so the old row goes and the new
-     * file is indexed.
+     * Renames on disk, unless another file already has the new path, then has the media store scan
+     * both paths, so the old row goes and the new file is indexed.
      */
     public static boolean renameFile(Context context, String oldPath, String newPath) {
-        boolean renamed = new File(oldPath).renameTo(new File(newPath));
+        File target = new File(newPath);
+        boolean renamed = (oldPath.equals(newPath) || !target.exists()) && new File(oldPath).renameTo(target);
         if (renamed) {
             MediaScannerConnection.scanFile(context, new String[]{oldPath, newPath}, null, null);
         }

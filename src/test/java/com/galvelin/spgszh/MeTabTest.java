@@ -26,6 +26,7 @@ import com.galvelin.spgszh.activity.MainActivity;
 import com.galvelin.spgszh.activity.PerListActivity;
 import com.galvelin.spgszh.activity.UserFeedbackActivity;
 import com.galvelin.spgszh.activity.XyActivity;
+import com.galvelin.spgszh.util.DataCleanManager;
 import com.galvelin.spgszh.util.LollipopFixedWebView;
 
 import org.junit.Before;
@@ -73,10 +74,6 @@ public class MeTabTest {
 
     @Test
     public void clearCacheEmptiesTheCacheFolders() throws Exception {
-        TextView label = tab.findViewById(R.id.my_text_tv);
-        String shown = label.getText().toString();
-        assertTrue(shown, shown.matches("\\d{1,3}kb") && Integer.parseInt(shown.replace("kb", "")) < 120);
-
         Application app = RuntimeEnvironment.getApplication();
         File[] caches = {app.getCacheDir(), app.getExternalCacheDir()};
         for (File cache : caches) {
@@ -85,6 +82,13 @@ public class MeTabTest {
                 out.write(new byte[4096]);
             }
         }
+        // The app started again shows the caches' size on the tab.
+        main = Host.launch();
+        tap(main.findViewById(R.id.my_iv3));
+        tab = main.getSupportFragmentManager().getFragments().get(2).getView();
+        TextView label = tab.findViewById(R.id.my_text_tv);
+        assertEquals(DataCleanManager.getTotalCacheSize(app), label.getText().toString());
+        assertTrue(label.getText().toString(), label.getText().toString().endsWith("KB"));
         tap(tab.findViewById(R.id.my_rl_2));
         for (File cache : caches) {
             assertTrue(cache.isDirectory());

@@ -18,8 +18,6 @@ import com.galvelin.spgszh.base.BaseFragment;
 import com.galvelin.spgszh.util.DataCleanManager;
 import com.galvelin.spgszh.util.RxToast;
 
-import java.util.Random;
-
 /**
  * Shows a cache-size label and handles clicks on rows my_rl_2 to my_rl_8. Rows my_rl_7 and my_rl_8
  * are bound for clicks only and have no fields here.
@@ -68,9 +66,11 @@ public class Category_Three_Fr extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // nextInt(120) yields 0 to 119, so the label reads, for example, "57kb".
-        int size =  new Random().nextInt(120);
-        myTextTv.setText(size+"kb");
+        try {
+            myTextTv.setText(DataCleanManager.getTotalCacheSize(getContext()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @OnClick({R.id.my_rl_2, R.id.my_rl_3, R.id.my_rl_4, R.id.my_rl_5, R.id.my_rl_6, R.id.my_rl_7, R.id.my_rl_8})

@@ -144,6 +144,23 @@ public class HomeTest {
     }
 
     @Test
+    public void musicRowWithoutStorageAsksForItFirst() throws Exception {
+        MainActivity main = launch(false, "d/a.mp3", 300);
+        tap(main.findViewById(R.id.my_list_1));
+        RecyclerView rows = overview(main).getView().findViewById(R.id.my_file_rv);
+        Host.layOut(rows);
+        shadowOf(main).clearNextStartedActivities();
+        tap(rows.findViewHolderForAdapterPosition(0).itemView);
+        Host.tapInDialog("同意");
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Host.idle();
+        assertEquals(MusicActivityS.class.getName(), started(main));
+    }
+
+    @Test
     public void imageTileAsksForLocationFirst() throws Exception {
         MainActivity main = launch(true, "d/a.png", 1, "d/b.png", 1);
         View format = overview(main).getView();

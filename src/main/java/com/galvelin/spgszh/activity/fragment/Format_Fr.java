@@ -146,7 +146,7 @@ public class Format_Fr extends BaseFragment {
                     if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                                 .setSettingListener(v -> {
-                                    startActivity(new Intent(getContext(), MusicActivityS.class));
+                                    perAction(1);
                                 }).show();
                     } else {
                         startActivity(new Intent(getContext(), MusicActivityS.class));

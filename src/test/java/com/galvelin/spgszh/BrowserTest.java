@@ -95,6 +95,27 @@ public class BrowserTest {
     }
 
     @Test
+    public void gridAndListShowTheFolderTheTapsActOn() throws Exception {
+        MainActivity main = launchWith("Music/", "Music/song.mp3", "Music/tune.mp3", "b.txt");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        RecyclerView list = main.findViewById(R.id.my_list_rv);
+        click(main.findViewById(R.id.my_list_1));
+        assertEquals(Arrays.asList(main.getExternalCacheDir().getName(), "Music", "b.txt"), shown(list, R.id.tv_name));
+        click(main.findViewById(R.id.my_Tile_1));
+        Host.tapRow(grid, "Music");
+
+        click(main.findViewById(R.id.my_list_1));
+        assertEquals(Arrays.asList("song.mp3", "tune.mp3"), shown(list, R.id.tv_name));
+        Host.tapRow(list, "song.mp3");
+        Host.tapInDialog("删除文件");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Arrays.asList("tune.mp3"), shown(list, R.id.tv_name));
+
+        click(main.findViewById(R.id.my_Tile_1));
+        assertEquals(Arrays.asList("tune.mp3"), shown(grid, R.id.my_name_tv));
+    }
+
+    @Test
     public void renameFromTheMenuRenamesTheFileAndRelists() throws Exception {
         MainActivity main = launchWith("notes.txt", "song.mp3");
         RecyclerView grid = main.findViewById(R.id.my_ping_rv);

@@ -116,8 +116,9 @@ public class File_Fr extends BaseFragment {
 
     /**
      * Extra "type" 3 switches to the grid and 4 to the list. Any other value, including the -1
-     * default, changes nothing. Both views show the same mListFiles, so only their visibility
-     * changes.
+     * default, changes nothing. Both adapters hold one list, which addMore refills in place, but
+     * only the adapter refreshed is notified, so the view switched to rebinds its rows to match
+     * mListFiles.
      */
     private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
         @Override
@@ -125,11 +126,13 @@ public class File_Fr extends BaseFragment {
             int type = intent.getIntExtra("type", -1);
             if (type == 3) {
                 isping = true;
+                pathAdapter.notifyDataSetChanged();
                 myPingRv.setVisibility(View.VISIBLE);
                 myListRv.setVisibility(View.GONE);
                 myListRvRl.setVisibility(View.GONE);
             } else if (type == 4) {
                 isping = false;
+                pathAdapter1.notifyDataSetChanged();
                 myListRvRl.setVisibility(View.VISIBLE);
                 myPingRv.setVisibility(View.GONE);
                 myListRv.setVisibility(View.VISIBLE);

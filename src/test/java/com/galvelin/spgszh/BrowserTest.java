@@ -1,6 +1,7 @@
 package com.galvelin.spgszh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelin.spgszh.activity.MainActivity;
+import com.galvelin.spgszh.bean.LishiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +131,46 @@ public class BrowserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(new File(Host.STORAGE, "plan.txt").exists());
         assertEquals(Arrays.asList(main.getExternalCacheDir().getName(), "plan.txt", "song.mp3"), shown(grid, R.id.my_name_tv));
+    }
+
+    @Test
+    public void convertByCopyRecordsTheNewFileAndTellsAFailure() throws Exception {
+        MainActivity main = launchWith("song.mp3");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        Dialog picker = pick(grid, "song.mp3", "aac");
+        click(picker.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("转换成功，保存目录为：内部存储/myspzh/音频格式转换", ShadowToast.getTextOfLatestToast());
+        File[] out = new File(Host.STORAGE, "myspzh/音频格式转换").listFiles();
+        assertEquals(1, out.length);
+        assertEquals(Arrays.asList(out[0].getPath()), paths(LitePal.where("type=?", "1").find(LishiBean.class)));
+
+        // The file is gone by the time the format is picked.
+        picker = pick(grid, "song.mp3", "wma");
+        new File(Host.STORAGE, "song.mp3").delete();
+        click(picker.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(1, LitePal.where("type=?", "1").find(LishiBean.class).size());
+    }
+
+    /** Taps the file, 格式转换 in its menu and format in the picker; returns the picker. */
+    private static Dialog pick(RecyclerView grid, String name, String format) {
+        Host.tapRow(grid, name);
+        Host.tapInDialog("格式转换");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.my_choice_rl));
+        Host.tapRow(picker.findViewById(R.id.my_zhuanhuan_rv), format);
+        return picker;
+    }
+
+    private static List<String> paths(List<LishiBean> records) {
+        List<String> paths = new ArrayList<>();
+        for (LishiBean record : records) {
+            paths.add(record.getPathStr());
+        }
+        return paths;
     }
 
     /**

@@ -441,11 +441,11 @@ public class File_Fr extends BaseFragment {
                                                     // latest result. LishiBean type "1" marks audio; the
                                                     // other branches use "2" video, "3" image, "4"
                                                     // document, "5" archive and "6" install. The stored
-                                                    // path is the source file, not the converted output.
+                                                    // path is the converted output.
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "yinpin");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("1");
-                                                    lishiBean.setPathStr(filePath);
+                                                    lishiBean.setPathStr(getPathName);
                                                     lishiBean.setMysearchdates();
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
@@ -480,6 +480,9 @@ public class File_Fr extends BaseFragment {
                                                                         }
                                                                     }
                                                             );
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 dialog.dismiss();
@@ -889,7 +892,7 @@ public class File_Fr extends BaseFragment {
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("3");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(filePath);
+                                                    lishiBean.setPathStr(getPathName);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
@@ -920,6 +923,9 @@ public class File_Fr extends BaseFragment {
                                                                         }
                                                                     }
                                                             );
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 dialog.dismiss();
@@ -1069,7 +1075,7 @@ public class File_Fr extends BaseFragment {
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("4");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(filePath);
+                                                    lishiBean.setPathStr(getPathName);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");
@@ -1100,6 +1106,9 @@ public class File_Fr extends BaseFragment {
                                                                         }
                                                                     }
                                                             );
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 dialog.dismiss();
@@ -1207,7 +1216,7 @@ public class File_Fr extends BaseFragment {
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("5");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(filePath);
+                                                    lishiBean.setPathStr(getPathName);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/压缩包格式转换");
@@ -1238,6 +1247,9 @@ public class File_Fr extends BaseFragment {
                                                                         }
                                                                     }
                                                             );
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
 
                                                 dialog.dismiss();

@@ -131,6 +131,15 @@ public class BrowserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(new File(Host.STORAGE, "plan.txt").exists());
         assertEquals(Arrays.asList(main.getExternalCacheDir().getName(), "plan.txt", "song.mp3"), shown(grid, R.id.my_name_tv));
+
+        // A name in a folder that isn't there can't be given.
+        Host.tapRow(grid, "plan.txt");
+        Host.tapInDialog("重命名");
+        rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.my_name_ed)).setText("old/plan");
+        click(rename.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Host.STORAGE, "plan.txt").exists());
     }
 
     @Test

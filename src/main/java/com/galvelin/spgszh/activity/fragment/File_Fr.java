@@ -502,32 +502,34 @@ public class File_Fr extends BaseFragment {
                                                 // this one is fully qualified. The imported wjgl one
                                                 // builds directory listings; this util one renames,
                                                 // deletes and reads extensions.
-                                                com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
-                                                // The listing of mPath is read again after 100 ms.
-                                                // flag picks which adapter receives it: 1 means the
-                                                // tap came from the grid in myPingRv, anything else
-                                                // means the list in myListRv. Only that one adapter
-                                                // is handed the new list.
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                if (flag == 1) {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter.addMore(mListFiles);
-                                                                } else {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter1.addMore(mListFiles);
+                                                    // The listing of mPath is read again after 100 ms.
+                                                    // flag picks which adapter receives it: 1 means the
+                                                    // tap came from the grid in myPingRv, anything else
+                                                    // means the list in myListRv. Only that one adapter
+                                                    // is handed the new list.
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    if (flag == 1) {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter.addMore(mListFiles);
+                                                                    } else {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter1.addMore(mListFiles);
+                                                                    }
                                                                 }
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
-
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -788,27 +790,30 @@ public class File_Fr extends BaseFragment {
                                             public void onClick(Dialog dialog, String string) {
                                                 String oldPath = filePath;
                                                 String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
-                                                com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
 
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                if (flag == 1) {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter.addMore(mListFiles);
-                                                                } else {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter1.addMore(mListFiles);
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    if (flag == 1) {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter.addMore(mListFiles);
+                                                                    } else {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter1.addMore(mListFiles);
+                                                                    }
                                                                 }
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -938,27 +943,30 @@ public class File_Fr extends BaseFragment {
                                             public void onClick(Dialog dialog, String string) {
                                                 String oldPath = filePath;
                                                 String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
-                                                com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
 
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                if (flag == 1) {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter.addMore(mListFiles);
-                                                                } else {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter1.addMore(mListFiles);
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    if (flag == 1) {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter.addMore(mListFiles);
+                                                                    } else {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter1.addMore(mListFiles);
+                                                                    }
                                                                 }
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
 
@@ -1121,27 +1129,30 @@ public class File_Fr extends BaseFragment {
                                             public void onClick(Dialog dialog, String string) {
                                                 String oldPath = filePath;
                                                 String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
-                                                com.galvelin.spgszh.util.FileUtils.renameFile(getActivity(), oldPath, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (com.galvelin.spgszh.util.FileUtils.renameFile(getActivity(), oldPath, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
 
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                if (flag == 1) {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter.addMore(mListFiles);
-                                                                } else {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter1.addMore(mListFiles);
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    if (flag == 1) {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter.addMore(mListFiles);
+                                                                    } else {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter1.addMore(mListFiles);
+                                                                    }
                                                                 }
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -1262,27 +1273,30 @@ public class File_Fr extends BaseFragment {
                                             public void onClick(Dialog dialog, String string) {
                                                 String oldPath = filePath;
                                                 String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
-                                                com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
 
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                if (flag == 1) {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter.addMore(mListFiles);
-                                                                } else {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter1.addMore(mListFiles);
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    if (flag == 1) {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter.addMore(mListFiles);
+                                                                    } else {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter1.addMore(mListFiles);
+                                                                    }
                                                                 }
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -1346,27 +1360,30 @@ public class File_Fr extends BaseFragment {
                                             public void onClick(Dialog dialog, String string) {
                                                 String oldPath = filePath;
                                                 String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
-                                                com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
+                                                if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
 
 
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                if (flag == 1) {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter.addMore(mListFiles);
-                                                                } else {
-                                                                    mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
-                                                                    pathAdapter1.addMore(mListFiles);
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    if (flag == 1) {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter.addMore(mListFiles);
+                                                                    } else {
+                                                                        mListFiles = FileUtils.getFileList(mPath, mFilter, true, 0);
+                                                                        pathAdapter1.addMore(mListFiles);
+                                                                    }
                                                                 }
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;

@@ -83,7 +83,7 @@ public class BrowserTest {
 
     @Test
     public void aTappedFileOpensTheMenuOfItsKind() throws Exception {
-        MainActivity main = launchWith("song.mp3", "clip.mp4", "pic.png", "notes.txt", "SLIDES.PPTX", "pack.zip",
+        MainActivity main = launchWith("song.mp3", "clip.mp4", "pic.png", "notes.txt", "SLIDES.PPTX", "report.doc", "pack.zip",
                 "app.apk", "data.xyz");
         RecyclerView grid = main.findViewById(R.id.my_ping_rv);
         assertEquals("预览 格式转换 重命名 删除文件 → MusicBoFangActivity", menuOf(main, grid, "song.mp3"));
@@ -91,7 +91,9 @@ public class BrowserTest {
                 menuOf(main, grid, "clip.mp4"));
         assertEquals("预览 转换 重命名 删除 → ViewBigPictureActivity", menuOf(main, grid, "pic.png"));
         assertEquals("预览 格式转换 重命名 删除文件 → TxtWenBenActivity", menuOf(main, grid, "notes.txt"));
-        assertEquals("预览 格式转换 重命名 删除文件 → text/*", menuOf(main, grid, "SLIDES.PPTX"));
+        // An office document opens with its own type (the part after the type's last dot is told).
+        assertEquals("预览 格式转换 重命名 删除文件 → presentation", menuOf(main, grid, "SLIDES.PPTX"));
+        assertEquals("预览 格式转换 重命名 删除文件 → application/msword", menuOf(main, grid, "report.doc"));
         assertEquals("格式转换 重命名 删除文件", menuOf(main, grid, "pack.zip"));
         assertEquals("安装 重命名 删除文件", menuOf(main, grid, "app.apk"));
         assertEquals("该格式暂不支持", menuOf(main, grid, "data.xyz"));

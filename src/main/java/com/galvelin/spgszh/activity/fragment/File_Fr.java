@@ -1056,7 +1056,7 @@ public class File_Fr extends BaseFragment {
                                                     uri = Uri.fromFile(new File(filePath));
                                                 }
 
-                                                intent.setDataAndType(uri, "text/*"); //明确数据的类型
+                                                intent.setDataAndType(uri, com.galvelin.spgszh.util.FileUtils.getMimeType(filePath)); //明确数据的类型
                                                 startActivity(intent);
 
                                             } catch (Exception e) {

@@ -98,6 +98,32 @@ public class VideoToolsTest {
     }
 
     @Test
+    public void fileBrowserConvertsAVideoInAFolderWithASpace() throws Exception {
+        Host.launchAgreed();
+        clip("My Videos/clip.mp4", true);
+        MainActivity main = Host.launch();
+        main.findViewById(R.id.my_wj_tv).performClick();
+        frame();
+        View browser = fragment(fragment(main, Category_One_Fr.class), File_Fr.class).getView();
+        tapRow(browser, "My Videos");
+        frame();
+        tapRow(browser, "clip.mp4");
+        Host.tapInDialog("格式转换");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.my_choice_rl).performClick();
+        frame();
+        tapRow(picker.getWindow().getDecorView(), "mov");
+
+        assertEquals("转换成功，保存目录为：内部存储/myspzh/视频格式转换",
+                job(() -> picker.findViewById(R.id.my_Startconversion_tv).performClick()));
+        File out = only("视频格式转换");
+        assertTrue(probe(out).contains("video,96"));
+        List<LishiBean> records = LitePal.where("type=?", "2").find(LishiBean.class);
+        assertEquals(1, records.size());
+        assertEquals(out.getPath(), records.get(0).getPathStr());
+    }
+
+    @Test
     public void searchResultLosesItsSound() throws Exception {
         MainActivity main = Host.launchAgreed();
         clip("Movies/holiday.mp4", true);

@@ -653,12 +653,9 @@ public class File_Fr extends BaseFragment {
                                                             // ffmpeg chooses the container and codecs from the
                                                             // extension of getPathName, which is the format the
                                                             // user picked from mListData2. -preset superfast
-                                                            // favours encoding speed over output size. This
-                                                            // string goes through the same space split as the
-                                                            // other commands, so the same no-space rule applies
-                                                            // to both paths.
-                                                            String shuru = "ffmpeg -y -i " + filePath + " -preset superfast " + getPathName;
-                                                            getZhuanhuan(filePath, shuru);
+                                                            // favours encoding speed over output size.
+                                                            String[] shuru = {"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", getPathName};
+                                                            getZhuanhuan(getPathName, shuru);
                                                         }
                                                     });
 
@@ -1445,12 +1442,11 @@ public class File_Fr extends BaseFragment {
     }
 
     /**
-     * Runs a complete ffmpeg command line given as one string. youPath is used only for the
+     * Runs an ffmpeg command given as its argument list. youPath, the output, is used only for the
      * history record. The history entry, preference and reward ad happen only in onFinish; cancel
      * and error just close the dialog and show a failure toast.
      */
-    public void getZhuanhuan(String youPath, String ruPath) {
-        String[] command = ruPath.split(" ");
+    public void getZhuanhuan(String youPath, String[] command) {
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
                 .subscribe(new RxFFmpegSubscriber() {
@@ -1584,9 +1580,7 @@ public class File_Fr extends BaseFragment {
         // -b 2097k sets the video bitrate to roughly 2 Mbit/s, -r 30 forces 30 frames per second,
         // and libx264 re-encodes the video. The leading -y lets ffmpeg overwrite an output that
         // already exists under the same name.
-        String shuru = "ffmpeg -y -i " + youname + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + rename;
-
-        String[] command = shuru.split(" ");
+        String[] command = {"ffmpeg", "-y", "-i", youname, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", rename};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
@@ -1626,27 +1620,21 @@ public class File_Fr extends BaseFragment {
      * vertically, flag 2 places them side by side.
      */
     private void setjingxiang(int flag, String youPath, String ruPath) {
-        // Only flag 1 or 2 builds a command. Any other value leaves shuru empty, and splitting an
-        // empty string yields one empty argument.
-        String shuru = "";
+        // Only flag 1 or 2 builds a command. Any other value leaves it empty.
+        String[] command = {};
         if (flag == 1) {
-            // The filter graph needs no spaces and must stay that way, because the whole command
-            // is later split on single spaces. pad=h=2*ih doubles the canvas height and keeps the
-            // source in the top half. vflip makes an upside-down copy. overlay=y=h places that
-            // copy at a y equal to its own height, so it lands directly below the original. A
-            // 1280x720 input gives a 1280x1440 output.
-            shuru = "ffmpeg -i " + youPath + " -filter_complex [0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h " + ruPath + " -y";
+            // pad=h=2*ih doubles the canvas height and keeps the source in the top half. vflip
+            // makes an upside-down copy. overlay=y=h places that copy at a y equal to its own
+            // height, so it lands directly below the original. A 1280x720 input gives a 1280x1440
+            // output.
+            command = new String[]{"ffmpeg", "-i", youPath, "-filter_complex", "[0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h", ruPath, "-y"};
         } else if (flag == 2) {
             // This is the side-by-side version of the same graph. pad=w=2*iw doubles the width and
             // hflip makes a left-right mirrored copy. overlay=x=w places the copy at an x equal to
             // its own width, so a 1280x720 input gives a 2560x720 output with the mirror on the
             // right.
-            shuru = "ffmpeg -i " + youPath + " -filter_complex [0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w " + ruPath + " -y";
+            command = new String[]{"ffmpeg", "-i", youPath, "-filter_complex", "[0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w", ruPath, "-y"};
         }
-        // The argument array comes from splitting on single spaces, so neither youPath nor ruPath
-        // may contain a space. For example, "/storage/emulated/0/My Videos/a.mp4" would become two
-        // separate arguments.
-        String[] command = shuru.split(" ");
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
@@ -1684,20 +1672,18 @@ public class File_Fr extends BaseFragment {
 
     //视频变速
     private void setshipinsudu(int flag, String youPath, String ruPath) {
-        String shuru = "";
+        String[] command;
         if (flag == 1) {
             // setpts=PTS/2 halves every video timestamp and atempo=2 doubles the audio tempo, so a
             // 60 s clip becomes 30 s with the sound kept in step. Both labelled outputs are mapped
             // explicitly, so the input needs an audio stream for [0:a] to resolve; without one
             // ffmpeg ends in onError.
-            shuru = "ffmpeg -y -i " + youPath + " -filter_complex [0:v]setpts=PTS/2[v];[0:a]atempo=2[a] -map [v] -map [a] -preset superfast " + ruPath;
+            command = new String[]{"ffmpeg", "-y", "-i", youPath, "-filter_complex", "[0:v]setpts=PTS/2[v];[0:a]atempo=2[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", ruPath};
         } else {
             // Every flag other than 1 takes this branch. PTS/0.5 doubles the timestamps and
             // atempo=0.5 halves the tempo, so a 60 s clip becomes 120 s.
-            shuru = "ffmpeg -y -i " + youPath + " -filter_complex [0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a] -map [v] -map [a] -preset superfast " + ruPath;
+            command = new String[]{"ffmpeg", "-y", "-i", youPath, "-filter_complex", "[0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", ruPath};
         }
-
-        String[] command = shuru.split(" ");
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
@@ -1739,9 +1725,7 @@ public class File_Fr extends BaseFragment {
         // -an drops every audio stream and -vcodec copy passes the video through without
         // re-encoding, so the picture is not recompressed. The container follows the output
         // extension, which the caller copies from the source file.
-        String shuru = "ffmpeg -y -i " + youPath + " -an -vcodec copy " + ruPath;
-
-        String[] command = shuru.split(" ");
+        String[] command = {"ffmpeg", "-y", "-i", youPath, "-an", "-vcodec", "copy", ruPath};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)

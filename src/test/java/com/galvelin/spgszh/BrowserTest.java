@@ -1,6 +1,7 @@
 package com.galvelin.spgszh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,9 +15,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelin.spgszh.activity.MainActivity;
+import com.galvelin.spgszh.bean.LishiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -80,7 +83,7 @@ public class BrowserTest {
 
     @Test
     public void aTappedFileOpensTheMenuOfItsKind() throws Exception {
-        MainActivity main = launchWith("song.mp3", "clip.mp4", "pic.png", "notes.txt", "SLIDES.PPTX", "pack.zip",
+        MainActivity main = launchWith("song.mp3", "clip.mp4", "pic.png", "notes.txt", "SLIDES.PPTX", "report.doc", "pack.zip",
                 "app.apk", "data.xyz");
         RecyclerView grid = main.findViewById(R.id.my_ping_rv);
         assertEquals("预览 格式转换 重命名 删除文件 → MusicBoFangActivity", menuOf(main, grid, "song.mp3"));
@@ -88,10 +91,33 @@ public class BrowserTest {
                 menuOf(main, grid, "clip.mp4"));
         assertEquals("预览 转换 重命名 删除 → ViewBigPictureActivity", menuOf(main, grid, "pic.png"));
         assertEquals("预览 格式转换 重命名 删除文件 → TxtWenBenActivity", menuOf(main, grid, "notes.txt"));
-        assertEquals("预览 格式转换 重命名 删除文件 → text/*", menuOf(main, grid, "SLIDES.PPTX"));
+        // An office document opens with its own type (the part after the type's last dot is told).
+        assertEquals("预览 格式转换 重命名 删除文件 → presentation", menuOf(main, grid, "SLIDES.PPTX"));
+        assertEquals("预览 格式转换 重命名 删除文件 → application/msword", menuOf(main, grid, "report.doc"));
         assertEquals("格式转换 重命名 删除文件", menuOf(main, grid, "pack.zip"));
         assertEquals("安装 重命名 删除文件", menuOf(main, grid, "app.apk"));
         assertEquals("该格式暂不支持", menuOf(main, grid, "data.xyz"));
+    }
+
+    @Test
+    public void gridAndListShowTheFolderTheTapsActOn() throws Exception {
+        MainActivity main = launchWith("Music/", "Music/song.mp3", "Music/tune.mp3", "b.txt");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        RecyclerView list = main.findViewById(R.id.my_list_rv);
+        click(main.findViewById(R.id.my_list_1));
+        assertEquals(Arrays.asList(main.getExternalCacheDir().getName(), "Music", "b.txt"), shown(list, R.id.tv_name));
+        click(main.findViewById(R.id.my_Tile_1));
+        Host.tapRow(grid, "Music");
+
+        click(main.findViewById(R.id.my_list_1));
+        assertEquals(Arrays.asList("song.mp3", "tune.mp3"), shown(list, R.id.tv_name));
+        Host.tapRow(list, "song.mp3");
+        Host.tapInDialog("删除文件");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(Arrays.asList("tune.mp3"), shown(list, R.id.tv_name));
+
+        click(main.findViewById(R.id.my_Tile_1));
+        assertEquals(Arrays.asList("tune.mp3"), shown(grid, R.id.my_name_tv));
     }
 
     @Test
@@ -107,6 +133,55 @@ public class BrowserTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertTrue(new File(Host.STORAGE, "plan.txt").exists());
         assertEquals(Arrays.asList(main.getExternalCacheDir().getName(), "plan.txt", "song.mp3"), shown(grid, R.id.my_name_tv));
+
+        // A name in a folder that isn't there can't be given.
+        Host.tapRow(grid, "plan.txt");
+        Host.tapInDialog("重命名");
+        rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.my_name_ed)).setText("old/plan");
+        click(rename.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(Host.STORAGE, "plan.txt").exists());
+    }
+
+    @Test
+    public void convertByCopyRecordsTheNewFileAndTellsAFailure() throws Exception {
+        MainActivity main = launchWith("song.mp3");
+        RecyclerView grid = main.findViewById(R.id.my_ping_rv);
+        Dialog picker = pick(grid, "song.mp3", "aac");
+        click(picker.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("转换成功，保存目录为：内部存储/myspzh/音频格式转换", ShadowToast.getTextOfLatestToast());
+        File[] out = new File(Host.STORAGE, "myspzh/音频格式转换").listFiles();
+        assertEquals(1, out.length);
+        assertEquals(Arrays.asList(out[0].getPath()), paths(LitePal.where("type=?", "1").find(LishiBean.class)));
+
+        // The file is gone by the time the format is picked.
+        picker = pick(grid, "song.mp3", "wma");
+        new File(Host.STORAGE, "song.mp3").delete();
+        click(picker.findViewById(R.id.my_Startconversion_tv));
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+        assertEquals(1, LitePal.where("type=?", "1").find(LishiBean.class).size());
+    }
+
+    /** Taps the file, 格式转换 in its menu and format in the picker; returns the picker. */
+    private static Dialog pick(RecyclerView grid, String name, String format) {
+        Host.tapRow(grid, name);
+        Host.tapInDialog("格式转换");
+        Dialog picker = ShadowDialog.getLatestDialog();
+        click(picker.findViewById(R.id.my_choice_rl));
+        Host.tapRow(picker.findViewById(R.id.my_zhuanhuan_rv), format);
+        return picker;
+    }
+
+    private static List<String> paths(List<LishiBean> records) {
+        List<String> paths = new ArrayList<>();
+        for (LishiBean record : records) {
+            paths.add(record.getPathStr());
+        }
+        return paths;
     }
 
     /**

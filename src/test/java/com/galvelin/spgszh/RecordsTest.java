@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,17 +97,19 @@ public class RecordsTest {
     public void conversionFromARecordNamesTheCopyAndFilesItUnderItsTab() throws Exception {
         List<String> paths = new ArrayList<>();
         start(5, 1, paths);
-        int[] tabs = {0, 2, 3, 4};
-        String[] folders = {"图片格式转换", "音频格式转换", "文档格式转换", "压缩包格式转换"};
-        String[] formats = {"png", "mp3", "doc", "zip"};
-        for (int i = 0; i < 4; i++) {
-            tapRow(openTab(tabs[i]), paths.get(tabs[i]));
+        VideoToolsTest.clip("r/1_0.mp4", true);
+        String[] folders = {"图片格式转换", "视频格式转换", "音频格式转换", "文档格式转换", "压缩包格式转换"};
+        String[] formats = {"png", "mp4", "mp3", "doc", "zip"};
+        for (int tab = 0; tab < 5; tab++) {
+            tapRow(openTab(tab), paths.get(tab));
             Host.tapInDialog("转换");
-            ShadowDialog.getLatestDialog().findViewById(R.id.my_Startconversion_tv).performClick();
-            Host.idle();
-            String name = only(folders[i]).getName();
-            assertTrue(name, name.matches("VID_\\d{8}_\\d{6}\\." + formats[i]));
-            assertEquals(2, LitePal.where("type=?", TYPES[tabs[i]]).find(LishiBean.class).size());
+            assertTrue(convert().startsWith("转换成功"));
+            File out = only(folders[tab]);
+            assertTrue(out.getName(), out.getName().matches("VID_\\d{8}_\\d{6}\\." + formats[tab]));
+            // The new record is the converted file's.
+            List<LishiBean> rows = LitePal.where("type=?", TYPES[tab]).find(LishiBean.class);
+            assertEquals(2, rows.size());
+            assertEquals(out.getPath(), rows.get(1).getPathStr());
         }
         // The last job was an archive's: coming back to the records opens its tab.
         openTab(5);
@@ -115,6 +118,20 @@ public class RecordsTest {
         main.findViewById(R.id.my_iv2).performClick();
         frame();
         assertEquals(4, pager().getCurrentItem());
+    }
+
+    @Test
+    public void aFailedConversionSaysSoAndKeepsTheRecords() throws Exception {
+        List<String> paths = new ArrayList<>();
+        start(6, 1, paths);
+        // Each file is gone (deleted elsewhere) by the time the user confirms.
+        for (int tab : new int[]{0, 2, 3, 4}) {
+            tapRow(openTab(tab), paths.get(tab));
+            Host.tapInDialog("转换");
+            assertTrue(new File(paths.get(tab)).delete());
+            assertEquals("转换失败", convert());
+            assertEquals(1, LitePal.where("type=?", TYPES[tab]).find(LishiBean.class).size());
+        }
     }
 
     @Test
@@ -162,6 +179,15 @@ public class RecordsTest {
         main.findViewById(R.id.my_iv2).performClick();
         frame();
         records = fragment(main, Category_Two_Fr.class);
+    }
+
+    /** Confirms the format picker on top, waits for the job's toast and returns it; no dialog is left open. */
+    private static String convert() throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_Startconversion_tv).performClick();
+        VideoToolsTest.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private View openTab(int tab) {

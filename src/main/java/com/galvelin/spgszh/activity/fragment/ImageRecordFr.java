@@ -131,19 +131,20 @@ public class ImageRecordFr extends BaseFragment {
                                                 // name.
                                                 String dizhi_4 = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
                                                 // The conversion is a copy of the file to the new
-                                                // name. The saved type "3" record keeps the source
-                                                // path.
+                                                // name. The saved type "3" record keeps the new
+                                                // file's path.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), dizhi_4)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "tupian");
                                                     LishiBean mLishiBean_4 = new LishiBean();
                                                     mLishiBean_4.setType("3");
-                                                    mLishiBean_4.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean_4.setPathStr(dizhi_4);
                                                     mLishiBean_4.setMysearchdates();
                                                     mLishiBean_4.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
                                                 } else {
                                                     loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }}).show();

@@ -153,16 +153,16 @@ public class MusicRecordFr extends BaseFragment {
                                                     //写入数据库
                                                     LishiBean mLishiBean = new LishiBean();
                                                     mLishiBean.setType("1");
-                                                    mLishiBean.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean.setPathStr(pathName);
                                                     mLishiBean.setMysearchdates();
                                                     mLishiBean.save();
 
                                                     // The loading dialog is dismissed on both branches.
-                                                    // On failure, no message is shown.
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/音频格式转换");
                                                 } else {
                                                     loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }

@@ -155,7 +155,7 @@ public class VideoRecordFr extends BaseFragment {
                                                         // extension. Unlike the other operations, this one
                                                         // also saves a history record when it finishes.
                                                         String str = "ffmpeg -y -i " + mListData.get(position).getPathStr() + " -preset superfast " + path;
-                                                        getZhuanhuan(mListData.get(position).getPathStr(), str);
+                                                        getZhuanhuan(path, str);
                                                         dialog.dismiss();
                                                     }
                                                 });
@@ -349,7 +349,8 @@ public class VideoRecordFr extends BaseFragment {
 
 
     /**
-     * path is only stored in the history record, while str is the full ffmpeg command line.
+     * path is the output file, only stored in the history record, while str is the full ffmpeg
+     * command line.
      * mProgressBarDialog must be built before the call, because every callback uses it.
      */
     public void getZhuanhuan(String path, String str) {

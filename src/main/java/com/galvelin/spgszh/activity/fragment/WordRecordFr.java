@@ -179,17 +179,20 @@ public class WordRecordFr extends BaseFragment {
                                                 String filesPath = Gongju.getPathName("文档格式转换",
                                                         "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
                                                 // Only a successful copy records the preference and
-                                                // adds a type 4 history row for the source path. The
+                                                // adds a type 4 history row for the new file. The
                                                 // format picker is closed in either case.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), filesPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "wendang");
                                                     LishiBean mLishiBean = new LishiBean();
                                                     mLishiBean.setType("4");
-                                                    mLishiBean.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean.setPathStr(filesPath);
                                                     mLishiBean.setMysearchdates();
                                                     mLishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }

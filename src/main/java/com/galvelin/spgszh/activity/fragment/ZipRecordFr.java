@@ -139,16 +139,19 @@ public class ZipRecordFr extends BaseFragment {
                                                         "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
                                                 // Only a successful copy stores "yasuo" under
                                                 // "transformation" and adds a type 5 history row for
-                                                // the source path. The picker closes either way.
+                                                // the new file. The picker closes either way.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), filesPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "yasuo");
                                                     LishiBean mLishiBean = new LishiBean();
                                                     mLishiBean.setType("5");
-                                                    mLishiBean.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean.setPathStr(filesPath);
                                                     mLishiBean.setMysearchdates();
                                                     mLishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/压缩包格式转换");
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }

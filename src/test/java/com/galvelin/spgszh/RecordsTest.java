@@ -121,7 +121,7 @@ public class RecordsTest {
     }
 
     @Test
-    public void aFailedConversionSaysSoAndKeepsTheRecords() throws Exception {
+    public void aFailedConversionOrRenameSaysSoAndKeepsTheRecords() throws Exception {
         List<String> paths = new ArrayList<>();
         start(6, 1, paths);
         // Each file is gone (deleted elsewhere) by the time the user confirms.
@@ -131,6 +131,17 @@ public class RecordsTest {
             assertTrue(new File(paths.get(tab)).delete());
             assertEquals("转换失败", convert());
             assertEquals(1, LitePal.where("type=?", TYPES[tab]).find(LishiBean.class).size());
+        }
+        for (int tab = 0; tab < 6; tab++) {
+            tapRow(openTab(tab), paths.get(tab));
+            Host.tapInDialog("重命名");
+            new File(paths.get(tab)).delete();
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.my_name_ed)).setText("new" + tab);
+            rename.findViewById(R.id.my_Startconversion_tv).performClick();
+            frame();
+            assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(paths.get(tab), LitePal.where("type=?", TYPES[tab]).find(LishiBean.class).get(0).getPathStr());
         }
     }
 

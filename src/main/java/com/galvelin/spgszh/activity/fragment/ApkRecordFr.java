@@ -109,34 +109,37 @@ public class ApkRecordFr extends BaseFragment {
                                         // "/sdcard/d/new.apk". The path must contain a '/', or
                                         // substring(0, -1) throws.
                                         String newDizhi = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + content + "." + FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                        FileUtils.renameFile(getActivity(), pathStr, newDizhi);
-                                        RxToast.normal("修改成功");
-                                        dialog.dismiss();
+                                        if (FileUtils.renameFile(getActivity(), pathStr, newDizhi)) {
+                                            RxToast.normal("修改成功");
+                                            dialog.dismiss();
 
-                                        // The record update and the list reload run 100 ms later
-                                        // on the main thread, after the dialog has been dismissed.
-                                        final Handler handler = new Handler();
-                                        Runnable runnable = new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                getActivity().runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        LishiBean mLishiBean = new LishiBean();
-                                                        mLishiBean.setType("6");
-                                                        mLishiBean.setPathStr(newDizhi);
-                                                        mLishiBean.setMysearchdates();
-                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
+                                            // The record update and the list reload run 100 ms later
+                                            // on the main thread, after the dialog has been dismissed.
+                                            final Handler handler = new Handler();
+                                            Runnable runnable = new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            LishiBean mLishiBean = new LishiBean();
+                                                            mLishiBean.setType("6");
+                                                            mLishiBean.setPathStr(newDizhi);
+                                                            mLishiBean.setMysearchdates();
+                                                            mLishiBean.update(mListData.get(position).getBaseObjId());
 
-                                                        // Replaces the field, so later taps index into the
-                                                        // reloaded list rather than the old one.
-                                                        mListData = LitePal.where("type=?", "6").find(LishiBean.class);
-                                                        mLishiAdapter.addMore(mListData);
-                                                    }
-                                                });
-                                            }
-                                        };
-                                        handler.postDelayed(runnable, 100);
+                                                            // Replaces the field, so later taps index into the
+                                                            // reloaded list rather than the old one.
+                                                            mListData = LitePal.where("type=?", "6").find(LishiBean.class);
+                                                            mLishiAdapter.addMore(mListData);
+                                                        }
+                                                    });
+                                                }
+                                            };
+                                            handler.postDelayed(runnable, 100);
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 }).show();
                                 break;

@@ -161,29 +161,32 @@ public class ImageRecordFr extends BaseFragment {
                                                 // otherwise and substring then throws.
                                                 int old = dizhi_3.lastIndexOf("/");
                                                 String newDizhi = dizhi_3.substring(0, old) + "/" + text + "." +FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                FileUtils.renameFile(getActivity(), dizhi_3, newDizhi);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // The record update and list reload run 100 ms after
-                                                // the rename is requested.
-                                                Handler handler = new Handler();
-                                                handler.postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                LishiBean mLishiBean_3 = new LishiBean();
-                                                                mLishiBean_3.setType("3");
-                                                                mLishiBean_3.setPathStr(newDizhi);
-                                                                mLishiBean_3.setMysearchdates();
-                                                                mLishiBean_3.update(mListData.get(position).getBaseObjId());
-                                                                mListData = LitePal.where("type=?", "3").find(LishiBean.class);
-                                                                mLishiAdapter.addMore(mListData);
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                if (FileUtils.renameFile(getActivity(), dizhi_3, newDizhi)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // The record update and list reload run 100 ms after
+                                                    // the rename is requested.
+                                                    Handler handler = new Handler();
+                                                    handler.postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    LishiBean mLishiBean_3 = new LishiBean();
+                                                                    mLishiBean_3.setType("3");
+                                                                    mLishiBean_3.setPathStr(newDizhi);
+                                                                    mLishiBean_3.setMysearchdates();
+                                                                    mLishiBean_3.update(mListData.get(position).getBaseObjId());
+                                                                    mListData = LitePal.where("type=?", "3").find(LishiBean.class);
+                                                                    mLishiAdapter.addMore(mListData);
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;

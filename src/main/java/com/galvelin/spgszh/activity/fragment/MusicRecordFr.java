@@ -182,34 +182,36 @@ public class MusicRecordFr extends BaseFragment {
                                                 final String newDizhi = qianzhui + "/" + number + "." + houzui;
 
                                                 //重命名
-                                                FileUtils.renameFile(getActivity(), coloumnStr, newDizhi);
+                                                if (FileUtils.renameFile(getActivity(), coloumnStr, newDizhi)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    //隔0.1秒重新加载
+                                                    new Handler().postDelayed(new Runnable() {
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    //写入数据库
+                                                                    LishiBean mLishiBean = new LishiBean();
+                                                                    mLishiBean.setType("1");
+                                                                    mLishiBean.setPathStr(newDizhi);
+                                                                    mLishiBean.setMysearchdates();
+                                                                    //按数据库里的id更新
+                                                                    mLishiBean.update(mListData.get(position).getBaseObjId());
 
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                //隔0.1秒重新加载
-                                                new Handler().postDelayed(new Runnable() {
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                //写入数据库
-                                                                LishiBean mLishiBean = new LishiBean();
-                                                                mLishiBean.setType("1");
-                                                                mLishiBean.setPathStr(newDizhi);
-                                                                mLishiBean.setMysearchdates();
-                                                                //按数据库里的id更新
-                                                                mLishiBean.update(mListData.get(position).getBaseObjId());
+                                                                    // Reassigning mListData means later menu actions
+                                                                    // index into the reloaded list, and the adapter
+                                                                    // receives that same list.
+                                                                    mListData = LitePal.where("type=?", "1").find(LishiBean.class);
+                                                                    mLishiAdapter.addMore(mListData);
 
-                                                                // Reassigning mListData means later menu actions
-                                                                // index into the reloaded list, and the adapter
-                                                                // receives that same list.
-                                                                mListData = LitePal.where("type=?", "1").find(LishiBean.class);
-                                                                mLishiAdapter.addMore(mListData);
-
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
 

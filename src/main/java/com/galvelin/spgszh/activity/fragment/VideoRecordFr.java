@@ -280,30 +280,33 @@ public class VideoRecordFr extends BaseFragment {
                                                         // format extension. For example, "/a/b/clip.mp4"
                                                         // renamed to "x" becomes "/a/b/x.mp4".
                                                         String newpath = oldpath.substring(0, oldpath.lastIndexOf("/"))+"/"+which + "." + FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        FileUtils.renameFile(getActivity(), oldpath, newpath);
-                                                        RxToast.normal("修改成功");
-                                                        dialog.dismiss();
+                                                        if (FileUtils.renameFile(getActivity(), oldpath, newpath)) {
+                                                            RxToast.normal("修改成功");
+                                                            dialog.dismiss();
 
-                                                        new Handler().postDelayed(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                getActivity().runOnUiThread(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        LishiBean lishiBean = new LishiBean();
-                                                                        lishiBean.setType("2");
-                                                                        lishiBean.setPathStr(newpath);
-                                                                        lishiBean.setMysearchdates();
-                                                                        // The replacement record carries the new path and a
-                                                                        // refreshed search date before the list is reloaded
-                                                                        // from the database.
-                                                                        lishiBean.update(mListData.get(position).getBaseObjId());
-                                                                        mListData = LitePal.where("type=?", "2").find(LishiBean.class);
-                                                                        mLishiAdapter.addMore(mListData);
-                                                                    }
-                                                                });
-                                                            }
-                                                        },100);
+                                                            new Handler().postDelayed(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    getActivity().runOnUiThread(new Runnable() {
+                                                                        @Override
+                                                                        public void run() {
+                                                                            LishiBean lishiBean = new LishiBean();
+                                                                            lishiBean.setType("2");
+                                                                            lishiBean.setPathStr(newpath);
+                                                                            lishiBean.setMysearchdates();
+                                                                            // The replacement record carries the new path and a
+                                                                            // refreshed search date before the list is reloaded
+                                                                            // from the database.
+                                                                            lishiBean.update(mListData.get(position).getBaseObjId());
+                                                                            mListData = LitePal.where("type=?", "2").find(LishiBean.class);
+                                                                            mLishiAdapter.addMore(mListData);
+                                                                        }
+                                                                    });
+                                                                }
+                                                            },100);
+                                                        } else {
+                                                            RxToast.normal("修改失败");
+                                                        }
                                                     }
                                                 });
                                         renameDialog.show();

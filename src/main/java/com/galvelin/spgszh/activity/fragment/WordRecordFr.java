@@ -212,30 +212,33 @@ public class WordRecordFr extends BaseFragment {
                                                         final String newDizhi = mListData.get(position).getPathStr();
                                                         final String newMingcheng = newDizhi.substring(0, newDizhi.lastIndexOf("/"))
                                                                 + "/" + string + "."+FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        FileUtils.renameFile(getActivity(),newDizhi, newMingcheng);
-                                                        RxToast.normal("修改成功");
-                                                        dialog.dismiss();
+                                                        if (FileUtils.renameFile(getActivity(),newDizhi, newMingcheng)) {
+                                                            RxToast.normal("修改成功");
+                                                            dialog.dismiss();
 
-                                                        // 延迟刷新列表
-                                                        new Handler().postDelayed(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                getActivity().runOnUiThread(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        LishiBean mLishiBean = new LishiBean();
-                                                                        mLishiBean.setType("4");
-                                                                        mLishiBean.setPathStr(newMingcheng);
-                                                                        mLishiBean.setMysearchdates();
-                                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
-                                                                        mListData = LitePal.where("type=?", "4").find(LishiBean.class);
-                                                                        // Each reload hands the adapter a new list object
-                                                                        // from the query.
-                                                                        mLishiAdapter.addMore(mListData);
-                                                                    }
-                                                                });
-                                                            }
-                                                        }, 100);
+                                                            // 延迟刷新列表
+                                                            new Handler().postDelayed(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    getActivity().runOnUiThread(new Runnable() {
+                                                                        @Override
+                                                                        public void run() {
+                                                                            LishiBean mLishiBean = new LishiBean();
+                                                                            mLishiBean.setType("4");
+                                                                            mLishiBean.setPathStr(newMingcheng);
+                                                                            mLishiBean.setMysearchdates();
+                                                                            mLishiBean.update(mListData.get(position).getBaseObjId());
+                                                                            mListData = LitePal.where("type=?", "4").find(LishiBean.class);
+                                                                            // Each reload hands the adapter a new list object
+                                                                            // from the query.
+                                                                            mLishiAdapter.addMore(mListData);
+                                                                        }
+                                                                    });
+                                                                }
+                                                            }, 100);
+                                                        } else {
+                                                            RxToast.normal("修改失败");
+                                                        }
 
 
                                                     }

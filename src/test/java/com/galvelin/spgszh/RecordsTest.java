@@ -154,6 +154,10 @@ public class RecordsTest {
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewBigPictureActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(paths.get(0), preview.getStringExtra("urlpath"));
+        tapRow(openTab(3), paths.get(3));
+        Host.tapInDialog("预览");
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+                shadowOf(main).getNextStartedActivity().getType());
 
         View music = openTab(2);
         tapRow(music, paths.get(2));

@@ -160,7 +160,7 @@ public class WordRecordFr extends BaseFragment {
                                                     uri = Uri.fromFile(new File(mListData.get(position)
                                                             .getPathStr()));
                                                 }
-                                                intent.setDataAndType(uri, "text/*");
+                                                intent.setDataAndType(uri, FileUtils.getMimeType(mListData.get(position).getPathStr()));
                                                 startActivity(intent);
                                             } catch (Exception e) {
                                                 MyLogUtils.e(""+e.getMessage());

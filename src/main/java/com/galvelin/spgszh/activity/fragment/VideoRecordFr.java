@@ -154,7 +154,7 @@ public class VideoRecordFr extends BaseFragment {
                                                         // from the container implied by the chosen
                                                         // extension. Unlike the other operations, this one
                                                         // also saves a history record when it finishes.
-                                                        String str = "ffmpeg -y -i " + mListData.get(position).getPathStr() + " -preset superfast " + path;
+                                                        String[] str = {"ffmpeg", "-y", "-i", mListData.get(position).getPathStr(), "-preset", "superfast", path};
                                                         getZhuanhuan(path, str);
                                                         dialog.dismiss();
                                                     }
@@ -352,18 +352,12 @@ public class VideoRecordFr extends BaseFragment {
 
 
     /**
-     * path is the output file, only stored in the history record, while str is the full ffmpeg
-     * command line.
-     * mProgressBarDialog must be built before the call, because every callback uses it.
+     * path is the output file, only stored in the history record, while str is the ffmpeg argument
+     * list. mProgressBarDialog must be built before the call, because every callback uses it.
      */
-    public void getZhuanhuan(String path, String str) {
-        // The command is split on single spaces into an argument array. Each input path, output
-        // path and filter must therefore contain no space, or it becomes several arguments. The
-        // same applies to every command built in this class.
-        String[] complexCommand = str.split(" ");
-
+    public void getZhuanhuan(String path, String[] str) {
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(complexCommand)
+                .runCommandRxJava(str)
                 .subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
@@ -467,10 +461,9 @@ public class VideoRecordFr extends BaseFragment {
     //视频压缩
     public void setyasuo(String inpath,String path){
         //输出帧率30通过-r 30控制
-        String str = "ffmpeg -y -i " + inpath + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + path;
         // The bitrate is capped near 2 Mbit/s and the video is re-encoded with libx264. The
         // superfast preset trades file size for encoding speed.
-        String[] complexCommand = str.split(" ");
+        String[] complexCommand = {"ffmpeg", "-y", "-i", inpath, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", path};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)
@@ -505,21 +498,20 @@ public class VideoRecordFr extends BaseFragment {
      */
     private void setjingxiang(int f,String inpath,String path) {
 
-        String jing="";
+        String[] jing = {};
         if (f==1){
             // The video is padded to twice its height, and a vertically flipped copy is overlaid
             // at y = h, the overlay's own height. A 1280x720 input becomes 1280x1440 with the
-            // flipped copy starting at y = 720. The filter graph contains no spaces, so it
-            // survives the split into arguments below.
-            jing = "ffmpeg -i " + inpath + " -filter_complex [0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h " + path + " -y";
+            // flipped copy starting at y = 720.
+            jing = new String[]{"ffmpeg", "-i", inpath, "-filter_complex", "[0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h", path, "-y"};
         }else  if (f==2){
             // This is the horizontal counterpart. A 1280x720 input is padded to 2560x720, and the
             // mirrored copy is placed at x = 1280. Any f other than 1 or 2 leaves the command as
-            // an empty string.
-            jing = "ffmpeg -i "+inpath+" -filter_complex [0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w "+path+" -y";
+            // an empty list.
+            jing = new String[]{"ffmpeg", "-i", inpath, "-filter_complex", "[0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w", path, "-y"};
         }
 
-        String[] complexCommand = jing.split(" ");
+        String[] complexCommand = jing;
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)
@@ -557,20 +549,20 @@ public class VideoRecordFr extends BaseFragment {
      * f selects the speed: 1 doubles it and any other value halves it.
      */
     private void setshipinsudu(int f, String inpath, String path) {
-        String jing;
+        String[] jing;
         if (f==1){
             // Halving every video timestamp plays the video twice as fast, and atempo=2 speeds the
             // audio by the same factor so both tracks stay the same length. A 60 s clip becomes 30
             // s. Because [0:a] and -map [a] are used, ffmpeg fails on input with no audio stream,
             // and onError runs.
-            jing ="ffmpeg -y -i "+inpath+" -filter_complex [0:v]setpts=PTS/2[v];[0:a]atempo=2[a] -map [v] -map [a] -preset superfast "+path;
+            jing = new String[]{"ffmpeg", "-y", "-i", inpath, "-filter_complex", "[0:v]setpts=PTS/2[v];[0:a]atempo=2[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", path};
         }else {
             // Every f other than 1 takes this branch. Dividing by 0.5 doubles the timestamps and
             // atempo=0.5 halves the audio speed, so a 60 s clip becomes 120 s.
-            jing = "ffmpeg -y -i "+inpath+" -filter_complex [0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a] -map [v] -map [a] -preset superfast "+path;
+            jing = new String[]{"ffmpeg", "-y", "-i", inpath, "-filter_complex", "[0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", path};
         }
 
-        String[] complexCommand = jing.split(" ");
+        String[] complexCommand = jing;
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)
@@ -611,8 +603,7 @@ public class VideoRecordFr extends BaseFragment {
     private void setxiaoyin(String inpath, String path) {
         // -an drops every audio stream, and -vcodec copy copies the video without re-encoding.
         // This makes the job fast, but the source extension must suit the copied codec.
-        String jing ="ffmpeg -y -i "+inpath+" -an -vcodec copy "+path;
-        String[] complexCommand = jing.split(" ");
+        String[] complexCommand = {"ffmpeg", "-y", "-i", inpath, "-an", "-vcodec", "copy", path};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)

@@ -164,7 +164,7 @@ public class RecordsTest {
         Host.tapInDialog("删除");
         assertFalse(new File(paths.get(2)).exists());
         assertTrue(LitePal.where("type=?", "1").find(LishiBean.class).isEmpty());
-        assertEquals(0, ((RecyclerView) music.findViewById(R.id.my_file_rv)).getChildCount());
+        assertEquals(0, ((RecyclerView) music.findViewById(R.id.my_file_rv)).getAdapter().getItemCount());
 
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
         tapRow(openTab(5), paths.get(5));

@@ -151,6 +151,13 @@ public class ApkRecordFr extends BaseFragment {
                                     mListData.get(position).delete();
 
                                     mListData = LitePal.where("type=?", "6").find(LishiBean.class);
+                                    if (mListData.size() == 0) {
+                                        myNoshujuLl.setVisibility(View.VISIBLE);
+                                        myShiujiLl.setVisibility(View.GONE);
+                                    } else {
+                                        myNoshujuLl.setVisibility(View.GONE);
+                                        myShiujiLl.setVisibility(View.VISIBLE);
+                                    }
                                     mLishiAdapter.addMore(mListData);
 
                                     //发送广播请求

@@ -228,6 +228,13 @@ public class MusicRecordFr extends BaseFragment {
                                             LishiBean mLishiBean = new LishiBean();
                                             mLishiBean.setType("1");
                                             mListData = LitePal.where("type=?", "1").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData); //添加数据
 
                                             //通知其他界面文件已删除

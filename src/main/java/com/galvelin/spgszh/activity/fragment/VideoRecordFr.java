@@ -320,6 +320,13 @@ public class VideoRecordFr extends BaseFragment {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
                                             mListData = LitePal.where("type=?", "2").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
                                             //传广播
                                             Intent intent1 = new Intent("my_wenjain_in");

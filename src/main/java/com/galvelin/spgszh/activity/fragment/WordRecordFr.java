@@ -254,6 +254,13 @@ public class WordRecordFr extends BaseFragment {
                                             LishiBean mLishiBean = new LishiBean();
                                             mLishiBean.setType("4");
                                             mListData = LitePal.where("type=?", "4").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
 
                                             // Other screens are told through "my_wenjain_in" with

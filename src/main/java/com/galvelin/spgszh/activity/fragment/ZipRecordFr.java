@@ -207,6 +207,13 @@ public class ZipRecordFr extends BaseFragment {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
                                             mListData = LitePal.where("type=?", "5").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
 
                                             // Notifies other screens via "my_wenjain_in" with type

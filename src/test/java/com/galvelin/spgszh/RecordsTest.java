@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -96,17 +97,19 @@ public class RecordsTest {
     public void conversionFromARecordNamesTheCopyAndFilesItUnderItsTab() throws Exception {
         List<String> paths = new ArrayList<>();
         start(5, 1, paths);
-        int[] tabs = {0, 2, 3, 4};
-        String[] folders = {"图片格式转换", "音频格式转换", "文档格式转换", "压缩包格式转换"};
-        String[] formats = {"png", "mp3", "doc", "zip"};
-        for (int i = 0; i < 4; i++) {
-            tapRow(openTab(tabs[i]), paths.get(tabs[i]));
+        VideoToolsTest.clip("r/1_0.mp4", true);
+        String[] folders = {"图片格式转换", "视频格式转换", "音频格式转换", "文档格式转换", "压缩包格式转换"};
+        String[] formats = {"png", "mp4", "mp3", "doc", "zip"};
+        for (int tab = 0; tab < 5; tab++) {
+            tapRow(openTab(tab), paths.get(tab));
             Host.tapInDialog("转换");
-            ShadowDialog.getLatestDialog().findViewById(R.id.my_Startconversion_tv).performClick();
-            Host.idle();
-            String name = only(folders[i]).getName();
-            assertTrue(name, name.matches("VID_\\d{8}_\\d{6}\\." + formats[i]));
-            assertEquals(2, LitePal.where("type=?", TYPES[tabs[i]]).find(LishiBean.class).size());
+            assertTrue(convert().startsWith("转换成功"));
+            File out = only(folders[tab]);
+            assertTrue(out.getName(), out.getName().matches("VID_\\d{8}_\\d{6}\\." + formats[tab]));
+            // The new record is the converted file's.
+            List<LishiBean> rows = LitePal.where("type=?", TYPES[tab]).find(LishiBean.class);
+            assertEquals(2, rows.size());
+            assertEquals(out.getPath(), rows.get(1).getPathStr());
         }
         // The last job was an archive's: coming back to the records opens its tab.
         openTab(5);
@@ -118,6 +121,31 @@ public class RecordsTest {
     }
 
     @Test
+    public void aFailedConversionOrRenameSaysSoAndKeepsTheRecords() throws Exception {
+        List<String> paths = new ArrayList<>();
+        start(6, 1, paths);
+        // Each file is gone (deleted elsewhere) by the time the user confirms.
+        for (int tab : new int[]{0, 2, 3, 4}) {
+            tapRow(openTab(tab), paths.get(tab));
+            Host.tapInDialog("转换");
+            assertTrue(new File(paths.get(tab)).delete());
+            assertEquals("转换失败", convert());
+            assertEquals(1, LitePal.where("type=?", TYPES[tab]).find(LishiBean.class).size());
+        }
+        for (int tab = 0; tab < 6; tab++) {
+            tapRow(openTab(tab), paths.get(tab));
+            Host.tapInDialog("重命名");
+            new File(paths.get(tab)).delete();
+            Dialog rename = ShadowDialog.getLatestDialog();
+            ((EditText) rename.findViewById(R.id.my_name_ed)).setText("new" + tab);
+            rename.findViewById(R.id.my_Startconversion_tv).performClick();
+            frame();
+            assertEquals("修改失败", ShadowToast.getTextOfLatestToast());
+            assertEquals(paths.get(tab), LitePal.where("type=?", TYPES[tab]).find(LishiBean.class).get(0).getPathStr());
+        }
+    }
+
+    @Test
     public void aRecordPreviewsDeletesAndInstallsAsInTheLists() throws Exception {
         List<String> paths = new ArrayList<>();
         start(6, 1, paths);
@@ -126,13 +154,17 @@ public class RecordsTest {
         Intent preview = shadowOf(main).getNextStartedActivity();
         assertEquals(ViewBigPictureActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(paths.get(0), preview.getStringExtra("urlpath"));
+        tapRow(openTab(3), paths.get(3));
+        Host.tapInDialog("预览");
+        assertEquals("application/vnd.openxmlformats-officedocument.wordprocessingml.document",
+                shadowOf(main).getNextStartedActivity().getType());
 
         View music = openTab(2);
         tapRow(music, paths.get(2));
         Host.tapInDialog("删除");
         assertFalse(new File(paths.get(2)).exists());
         assertTrue(LitePal.where("type=?", "1").find(LishiBean.class).isEmpty());
-        assertEquals(0, ((RecyclerView) music.findViewById(R.id.my_file_rv)).getChildCount());
+        assertEquals(0, ((RecyclerView) music.findViewById(R.id.my_file_rv)).getAdapter().getItemCount());
 
         shadowOf(main.getPackageManager()).setCanRequestPackageInstalls(true);
         tapRow(openTab(5), paths.get(5));
@@ -162,6 +194,15 @@ public class RecordsTest {
         main.findViewById(R.id.my_iv2).performClick();
         frame();
         records = fragment(main, Category_Two_Fr.class);
+    }
+
+    /** Confirms the format picker on top, waits for the job's toast and returns it; no dialog is left open. */
+    private static String convert() throws InterruptedException {
+        int toasts = ShadowToast.shownToastCount();
+        ShadowDialog.getLatestDialog().findViewById(R.id.my_Startconversion_tv).performClick();
+        VideoToolsTest.await(() -> ShadowToast.shownToastCount() > toasts);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        return ShadowToast.getTextOfLatestToast();
     }
 
     private View openTab(int tab) {

@@ -131,19 +131,20 @@ public class ImageRecordFr extends BaseFragment {
                                                 // name.
                                                 String dizhi_4 = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
                                                 // The conversion is a copy of the file to the new
-                                                // name. The saved type "3" record keeps the source
-                                                // path.
+                                                // name. The saved type "3" record keeps the new
+                                                // file's path.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), dizhi_4)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "tupian");
                                                     LishiBean mLishiBean_4 = new LishiBean();
                                                     mLishiBean_4.setType("3");
-                                                    mLishiBean_4.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean_4.setPathStr(dizhi_4);
                                                     mLishiBean_4.setMysearchdates();
                                                     mLishiBean_4.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
                                                 } else {
                                                     loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }}).show();
@@ -160,29 +161,32 @@ public class ImageRecordFr extends BaseFragment {
                                                 // otherwise and substring then throws.
                                                 int old = dizhi_3.lastIndexOf("/");
                                                 String newDizhi = dizhi_3.substring(0, old) + "/" + text + "." +FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                FileUtils.renameFile(getActivity(), dizhi_3, newDizhi);
-                                                RxToast.normal("修改成功");
-                                                dialog.dismiss();
-                                                // The record update and list reload run 100 ms after
-                                                // the rename is requested.
-                                                Handler handler = new Handler();
-                                                handler.postDelayed(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        getActivity().runOnUiThread(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                LishiBean mLishiBean_3 = new LishiBean();
-                                                                mLishiBean_3.setType("3");
-                                                                mLishiBean_3.setPathStr(newDizhi);
-                                                                mLishiBean_3.setMysearchdates();
-                                                                mLishiBean_3.update(mListData.get(position).getBaseObjId());
-                                                                mListData = LitePal.where("type=?", "3").find(LishiBean.class);
-                                                                mLishiAdapter.addMore(mListData);
-                                                            }
-                                                        });
-                                                    }
-                                                }, 100);
+                                                if (FileUtils.renameFile(getActivity(), dizhi_3, newDizhi)) {
+                                                    RxToast.normal("修改成功");
+                                                    dialog.dismiss();
+                                                    // The record update and list reload run 100 ms after
+                                                    // the rename is requested.
+                                                    Handler handler = new Handler();
+                                                    handler.postDelayed(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            getActivity().runOnUiThread(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    LishiBean mLishiBean_3 = new LishiBean();
+                                                                    mLishiBean_3.setType("3");
+                                                                    mLishiBean_3.setPathStr(newDizhi);
+                                                                    mLishiBean_3.setMysearchdates();
+                                                                    mLishiBean_3.update(mListData.get(position).getBaseObjId());
+                                                                    mListData = LitePal.where("type=?", "3").find(LishiBean.class);
+                                                                    mLishiAdapter.addMore(mListData);
+                                                                }
+                                                            });
+                                                        }
+                                                    }, 100);
+                                                } else {
+                                                    RxToast.normal("修改失败");
+                                                }
                                             }
                                         }).show();
                                         break;
@@ -194,6 +198,13 @@ public class ImageRecordFr extends BaseFragment {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
                                             mListData = LitePal.where("type=?", "3").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
                                             Intent intent_1 = new Intent("my_wenjain_in");
                                             intent_1.putExtra("type", 100);

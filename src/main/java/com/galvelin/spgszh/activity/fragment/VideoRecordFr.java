@@ -154,8 +154,8 @@ public class VideoRecordFr extends BaseFragment {
                                                         // from the container implied by the chosen
                                                         // extension. Unlike the other operations, this one
                                                         // also saves a history record when it finishes.
-                                                        String str = "ffmpeg -y -i " + mListData.get(position).getPathStr() + " -preset superfast " + path;
-                                                        getZhuanhuan(mListData.get(position).getPathStr(), str);
+                                                        String[] str = {"ffmpeg", "-y", "-i", mListData.get(position).getPathStr(), "-preset", "superfast", path};
+                                                        getZhuanhuan(path, str);
                                                         dialog.dismiss();
                                                     }
                                                 });
@@ -280,30 +280,33 @@ public class VideoRecordFr extends BaseFragment {
                                                         // format extension. For example, "/a/b/clip.mp4"
                                                         // renamed to "x" becomes "/a/b/x.mp4".
                                                         String newpath = oldpath.substring(0, oldpath.lastIndexOf("/"))+"/"+which + "." + FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        FileUtils.renameFile(getActivity(), oldpath, newpath);
-                                                        RxToast.normal("修改成功");
-                                                        dialog.dismiss();
+                                                        if (FileUtils.renameFile(getActivity(), oldpath, newpath)) {
+                                                            RxToast.normal("修改成功");
+                                                            dialog.dismiss();
 
-                                                        new Handler().postDelayed(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                getActivity().runOnUiThread(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        LishiBean lishiBean = new LishiBean();
-                                                                        lishiBean.setType("2");
-                                                                        lishiBean.setPathStr(newpath);
-                                                                        lishiBean.setMysearchdates();
-                                                                        // The replacement record carries the new path and a
-                                                                        // refreshed search date before the list is reloaded
-                                                                        // from the database.
-                                                                        lishiBean.update(mListData.get(position).getBaseObjId());
-                                                                        mListData = LitePal.where("type=?", "2").find(LishiBean.class);
-                                                                        mLishiAdapter.addMore(mListData);
-                                                                    }
-                                                                });
-                                                            }
-                                                        },100);
+                                                            new Handler().postDelayed(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    getActivity().runOnUiThread(new Runnable() {
+                                                                        @Override
+                                                                        public void run() {
+                                                                            LishiBean lishiBean = new LishiBean();
+                                                                            lishiBean.setType("2");
+                                                                            lishiBean.setPathStr(newpath);
+                                                                            lishiBean.setMysearchdates();
+                                                                            // The replacement record carries the new path and a
+                                                                            // refreshed search date before the list is reloaded
+                                                                            // from the database.
+                                                                            lishiBean.update(mListData.get(position).getBaseObjId());
+                                                                            mListData = LitePal.where("type=?", "2").find(LishiBean.class);
+                                                                            mLishiAdapter.addMore(mListData);
+                                                                        }
+                                                                    });
+                                                                }
+                                                            },100);
+                                                        } else {
+                                                            RxToast.normal("修改失败");
+                                                        }
                                                     }
                                                 });
                                         renameDialog.show();
@@ -317,6 +320,13 @@ public class VideoRecordFr extends BaseFragment {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
                                             mListData = LitePal.where("type=?", "2").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
                                             //传广播
                                             Intent intent1 = new Intent("my_wenjain_in");
@@ -349,17 +359,12 @@ public class VideoRecordFr extends BaseFragment {
 
 
     /**
-     * path is only stored in the history record, while str is the full ffmpeg command line.
-     * mProgressBarDialog must be built before the call, because every callback uses it.
+     * path is the output file, only stored in the history record, while str is the ffmpeg argument
+     * list. mProgressBarDialog must be built before the call, because every callback uses it.
      */
-    public void getZhuanhuan(String path, String str) {
-        // The command is split on single spaces into an argument array. Each input path, output
-        // path and filter must therefore contain no space, or it becomes several arguments. The
-        // same applies to every command built in this class.
-        String[] complexCommand = str.split(" ");
-
+    public void getZhuanhuan(String path, String[] str) {
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(complexCommand)
+                .runCommandRxJava(str)
                 .subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
@@ -463,10 +468,9 @@ public class VideoRecordFr extends BaseFragment {
     //视频压缩
     public void setyasuo(String inpath,String path){
         //输出帧率30通过-r 30控制
-        String str = "ffmpeg -y -i " + inpath + " -b 2097k -r 30 -vcodec libx264 -preset superfast " + path;
         // The bitrate is capped near 2 Mbit/s and the video is re-encoded with libx264. The
         // superfast preset trades file size for encoding speed.
-        String[] complexCommand = str.split(" ");
+        String[] complexCommand = {"ffmpeg", "-y", "-i", inpath, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", path};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)
@@ -501,21 +505,20 @@ public class VideoRecordFr extends BaseFragment {
      */
     private void setjingxiang(int f,String inpath,String path) {
 
-        String jing="";
+        String[] jing = {};
         if (f==1){
             // The video is padded to twice its height, and a vertically flipped copy is overlaid
             // at y = h, the overlay's own height. A 1280x720 input becomes 1280x1440 with the
-            // flipped copy starting at y = 720. The filter graph contains no spaces, so it
-            // survives the split into arguments below.
-            jing = "ffmpeg -i " + inpath + " -filter_complex [0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h " + path + " -y";
+            // flipped copy starting at y = 720.
+            jing = new String[]{"ffmpeg", "-i", inpath, "-filter_complex", "[0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h", path, "-y"};
         }else  if (f==2){
             // This is the horizontal counterpart. A 1280x720 input is padded to 2560x720, and the
             // mirrored copy is placed at x = 1280. Any f other than 1 or 2 leaves the command as
-            // an empty string.
-            jing = "ffmpeg -i "+inpath+" -filter_complex [0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w "+path+" -y";
+            // an empty list.
+            jing = new String[]{"ffmpeg", "-i", inpath, "-filter_complex", "[0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w", path, "-y"};
         }
 
-        String[] complexCommand = jing.split(" ");
+        String[] complexCommand = jing;
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)
@@ -553,20 +556,20 @@ public class VideoRecordFr extends BaseFragment {
      * f selects the speed: 1 doubles it and any other value halves it.
      */
     private void setshipinsudu(int f, String inpath, String path) {
-        String jing;
+        String[] jing;
         if (f==1){
             // Halving every video timestamp plays the video twice as fast, and atempo=2 speeds the
             // audio by the same factor so both tracks stay the same length. A 60 s clip becomes 30
             // s. Because [0:a] and -map [a] are used, ffmpeg fails on input with no audio stream,
             // and onError runs.
-            jing ="ffmpeg -y -i "+inpath+" -filter_complex [0:v]setpts=PTS/2[v];[0:a]atempo=2[a] -map [v] -map [a] -preset superfast "+path;
+            jing = new String[]{"ffmpeg", "-y", "-i", inpath, "-filter_complex", "[0:v]setpts=PTS/2[v];[0:a]atempo=2[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", path};
         }else {
             // Every f other than 1 takes this branch. Dividing by 0.5 doubles the timestamps and
             // atempo=0.5 halves the audio speed, so a 60 s clip becomes 120 s.
-            jing = "ffmpeg -y -i "+inpath+" -filter_complex [0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a] -map [v] -map [a] -preset superfast "+path;
+            jing = new String[]{"ffmpeg", "-y", "-i", inpath, "-filter_complex", "[0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", path};
         }
 
-        String[] complexCommand = jing.split(" ");
+        String[] complexCommand = jing;
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)
@@ -607,8 +610,7 @@ public class VideoRecordFr extends BaseFragment {
     private void setxiaoyin(String inpath, String path) {
         // -an drops every audio stream, and -vcodec copy copies the video without re-encoding.
         // This makes the job fast, but the source extension must suit the copied codec.
-        String jing ="ffmpeg -y -i "+inpath+" -an -vcodec copy "+path;
-        String[] complexCommand = jing.split(" ");
+        String[] complexCommand = {"ffmpeg", "-y", "-i", inpath, "-an", "-vcodec", "copy", path};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(complexCommand)

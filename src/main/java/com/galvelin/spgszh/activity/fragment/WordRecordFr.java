@@ -160,7 +160,7 @@ public class WordRecordFr extends BaseFragment {
                                                     uri = Uri.fromFile(new File(mListData.get(position)
                                                             .getPathStr()));
                                                 }
-                                                intent.setDataAndType(uri, "text/*");
+                                                intent.setDataAndType(uri, FileUtils.getMimeType(mListData.get(position).getPathStr()));
                                                 startActivity(intent);
                                             } catch (Exception e) {
                                                 MyLogUtils.e(""+e.getMessage());
@@ -179,17 +179,20 @@ public class WordRecordFr extends BaseFragment {
                                                 String filesPath = Gongju.getPathName("文档格式转换",
                                                         "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
                                                 // Only a successful copy records the preference and
-                                                // adds a type 4 history row for the source path. The
+                                                // adds a type 4 history row for the new file. The
                                                 // format picker is closed in either case.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), filesPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "wendang");
                                                     LishiBean mLishiBean = new LishiBean();
                                                     mLishiBean.setType("4");
-                                                    mLishiBean.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean.setPathStr(filesPath);
                                                     mLishiBean.setMysearchdates();
                                                     mLishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }
@@ -209,30 +212,33 @@ public class WordRecordFr extends BaseFragment {
                                                         final String newDizhi = mListData.get(position).getPathStr();
                                                         final String newMingcheng = newDizhi.substring(0, newDizhi.lastIndexOf("/"))
                                                                 + "/" + string + "."+FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        FileUtils.renameFile(getActivity(),newDizhi, newMingcheng);
-                                                        RxToast.normal("修改成功");
-                                                        dialog.dismiss();
+                                                        if (FileUtils.renameFile(getActivity(),newDizhi, newMingcheng)) {
+                                                            RxToast.normal("修改成功");
+                                                            dialog.dismiss();
 
-                                                        // 延迟刷新列表
-                                                        new Handler().postDelayed(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                getActivity().runOnUiThread(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        LishiBean mLishiBean = new LishiBean();
-                                                                        mLishiBean.setType("4");
-                                                                        mLishiBean.setPathStr(newMingcheng);
-                                                                        mLishiBean.setMysearchdates();
-                                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
-                                                                        mListData = LitePal.where("type=?", "4").find(LishiBean.class);
-                                                                        // Each reload hands the adapter a new list object
-                                                                        // from the query.
-                                                                        mLishiAdapter.addMore(mListData);
-                                                                    }
-                                                                });
-                                                            }
-                                                        }, 100);
+                                                            // 延迟刷新列表
+                                                            new Handler().postDelayed(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    getActivity().runOnUiThread(new Runnable() {
+                                                                        @Override
+                                                                        public void run() {
+                                                                            LishiBean mLishiBean = new LishiBean();
+                                                                            mLishiBean.setType("4");
+                                                                            mLishiBean.setPathStr(newMingcheng);
+                                                                            mLishiBean.setMysearchdates();
+                                                                            mLishiBean.update(mListData.get(position).getBaseObjId());
+                                                                            mListData = LitePal.where("type=?", "4").find(LishiBean.class);
+                                                                            // Each reload hands the adapter a new list object
+                                                                            // from the query.
+                                                                            mLishiAdapter.addMore(mListData);
+                                                                        }
+                                                                    });
+                                                                }
+                                                            }, 100);
+                                                        } else {
+                                                            RxToast.normal("修改失败");
+                                                        }
 
 
                                                     }
@@ -248,6 +254,13 @@ public class WordRecordFr extends BaseFragment {
                                             LishiBean mLishiBean = new LishiBean();
                                             mLishiBean.setType("4");
                                             mListData = LitePal.where("type=?", "4").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
 
                                             // Other screens are told through "my_wenjain_in" with

@@ -139,16 +139,19 @@ public class ZipRecordFr extends BaseFragment {
                                                         "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
                                                 // Only a successful copy stores "yasuo" under
                                                 // "transformation" and adds a type 5 history row for
-                                                // the source path. The picker closes either way.
+                                                // the new file. The picker closes either way.
                                                 if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), filesPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "yasuo");
                                                     LishiBean mLishiBean = new LishiBean();
                                                     mLishiBean.setType("5");
-                                                    mLishiBean.setPathStr(mListData.get(position).getPathStr());
+                                                    mLishiBean.setPathStr(filesPath);
                                                     mLishiBean.setMysearchdates();
                                                     mLishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/压缩包格式转换");
+                                                } else {
+                                                    loadingDailog.dismiss();
+                                                    RxToast.normal("转换失败");
                                                 }
                                                 dialog.dismiss();
                                             }
@@ -167,28 +170,31 @@ public class ZipRecordFr extends BaseFragment {
                                                         final String newDizhi = mListData.get(position).getPathStr();
                                                         final String newMingcheng = newDizhi.substring(0, newDizhi.lastIndexOf("/"))
                                                                 + "/" + string + "."+ FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        FileUtils.renameFile(getActivity(),newDizhi, newMingcheng);
-                                                        RxToast.normal("修改成功");
-                                                        dialog.dismiss();
+                                                        if (FileUtils.renameFile(getActivity(),newDizhi, newMingcheng)) {
+                                                            RxToast.normal("修改成功");
+                                                            dialog.dismiss();
 
-                                                        // 延迟刷新列表
-                                                        new Handler().postDelayed(new Runnable() {
-                                                            @Override
-                                                            public void run() {
-                                                                getActivity().runOnUiThread(new Runnable() {
-                                                                    @Override
-                                                                    public void run() {
-                                                                        LishiBean mLishiBean = new LishiBean();
-                                                                        mLishiBean.setType("5");
-                                                                        mLishiBean.setPathStr(newMingcheng);
-                                                                        mLishiBean.setMysearchdates();
-                                                                        mLishiBean.update(mListData.get(position).getBaseObjId());
-                                                                        mListData = LitePal.where("type=?", "5").find(LishiBean.class);
-                                                                        mLishiAdapter.addMore(mListData);
-                                                                    }
-                                                                });
-                                                            }
-                                                        }, 100);
+                                                            // 延迟刷新列表
+                                                            new Handler().postDelayed(new Runnable() {
+                                                                @Override
+                                                                public void run() {
+                                                                    getActivity().runOnUiThread(new Runnable() {
+                                                                        @Override
+                                                                        public void run() {
+                                                                            LishiBean mLishiBean = new LishiBean();
+                                                                            mLishiBean.setType("5");
+                                                                            mLishiBean.setPathStr(newMingcheng);
+                                                                            mLishiBean.setMysearchdates();
+                                                                            mLishiBean.update(mListData.get(position).getBaseObjId());
+                                                                            mListData = LitePal.where("type=?", "5").find(LishiBean.class);
+                                                                            mLishiAdapter.addMore(mListData);
+                                                                        }
+                                                                    });
+                                                                }
+                                                            }, 100);
+                                                        } else {
+                                                            RxToast.normal("修改失败");
+                                                        }
 
 
                                                     }
@@ -201,6 +207,13 @@ public class ZipRecordFr extends BaseFragment {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
                                             mListData = LitePal.where("type=?", "5").find(LishiBean.class);
+                                            if (mListData.size() == 0) {
+                                                myNoshujuLl.setVisibility(View.VISIBLE);
+                                                myShiujiLl.setVisibility(View.GONE);
+                                            } else {
+                                                myNoshujuLl.setVisibility(View.GONE);
+                                                myShiujiLl.setVisibility(View.VISIBLE);
+                                            }
                                             mLishiAdapter.addMore(mListData);
 
                                             // Notifies other screens via "my_wenjain_in" with type

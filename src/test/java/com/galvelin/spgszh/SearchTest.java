@@ -1,6 +1,7 @@
 package com.galvelin.spgszh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,9 +62,33 @@ public class SearchTest {
         SearchActivity search = openSearch();
         search(search, "mus");
         RecyclerView results = search.findViewById(R.id.my_data_rv);
-        assertEquals("格式转换 预览 重命名 删除文件 → audio/*", menuOf(search, results, "MUSE.mp3"));
-        assertEquals("格式转换 预览 重命名 删除文件 → text/*", menuOf(search, results, "museum.PPTX"));
+        assertEquals("格式转换 预览 重命名 删除文件 → audio/* /storage/emulated/0/Music/MUSE.mp3", menuOf(search, results, "MUSE.mp3"));
+        assertEquals("格式转换 预览 重命名 删除文件 → text/* content://com.galvelin.spgszh.fileprovider/external/Docs/museum.PPTX",
+                menuOf(search, results, "museum.PPTX"));
         assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
+    }
+
+    @Test
+    public void afterASecondSearchAndADeleteEachResultOpensItsOwnFile() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.my_data_rv);
+        search(search, "o");
+        search(search, "mus");
+        // The file shown first goes, so the other one moves up a cell.
+        Host.layOut(results);
+        String first = null;
+        for (int i = 0; first == null; i++) {
+            String name = ((TextView) results.getChildAt(i).findViewById(R.id.my_name_tv)).getText().toString();
+            first = name.contains(".") ? name : null;
+        }
+        Host.tapRow(results, first);
+        Host.tapInDialog("删除文件");
+        PlayersTest.idleFor(200);
+        assertNull(Host.findText(results, first));
+        assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
+        String other = first.equals("MUSE.mp3") ? "museum.PPTX" : "MUSE.mp3";
+        String opened = menuOf(search, results, other);
+        assertTrue(opened, opened.endsWith("/" + other));
     }
 
     /** The person has a few files and folders and taps home's search box. */
@@ -105,8 +130,8 @@ public class SearchTest {
     }
 
     /**
-     * Taps the result and tells its menu's entries and what 预览 opens; or the toast when no menu
-     * opens.
+     * Taps the result and tells its menu's entries and what 预览 opens (type and data); or the toast
+     * when no menu opens.
      */
     private static String menuOf(SearchActivity search, RecyclerView results, String name) {
         Dialog before = ShadowDialog.getLatestDialog();
@@ -118,7 +143,7 @@ public class SearchTest {
         String entries = Host.menuEntries(menu);
         Host.tapInDialog("预览");
         Intent opened = shadowOf(search).getNextStartedActivity();
-        return entries + " → " + opened.getType();
+        return entries + " → " + opened.getType() + " " + opened.getData();
     }
 
 }

@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initView() {
         initStatusBar(this, false, true);
-        // mFiles is handed to the adapter here and is replaced by each later search.
+        // mFiles is handed to the adapter here; later searches refill it through addMore.
         mFiles=new ArrayList<>();
 
 
@@ -128,8 +128,8 @@ public class SearchActivity extends BaseActivity {
         activityAdapter.setOnItemClick(new SearchActivityAdapter.OnItemClick() {
             @Override
             public void onClick(View v, int postion) {
-                // The position indexes the current mFiles, so the path read here matches the
-                // tapped cell only while the grid and mFiles hold the same order.
+                // The position indexes mFiles, which is the adapter's own list, so the path read
+                // here is the tapped cell's.
                 setOnClick(postion,mFiles.get(postion).getPath());
             }
 
@@ -154,17 +154,17 @@ public class SearchActivity extends BaseActivity {
                             @Override
                             public void run() {
                                sousuoKey=v.getText().toString();
-                               mFiles= searchFileInDir(Environment.getExternalStorageDirectory(), v.getText().toString());
+                               List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), v.getText().toString());
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // An empty result replaces the grid with the no-data
                                         // layout; a non-empty result does the reverse.
-                                        if(mFiles.size()==0){
+                                        if(files.size()==0){
                                             myNoshujuLl.setVisibility(View.VISIBLE);
                                             myDataRv.setVisibility(View.GONE);
                                         }else {
-                                            activityAdapter.addMore(mFiles);
+                                            activityAdapter.addMore(files);
                                             myNoshujuLl.setVisibility(View.GONE);
                                             myDataRv.setVisibility(View.VISIBLE);
                                         }
@@ -342,11 +342,11 @@ public class SearchActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityAdapter.addMore(mFiles);
+                                                        activityAdapter.addMore(files);
                                                         loadingDailog.dismiss();
                                                     }
                                                 });
@@ -592,11 +592,11 @@ public class SearchActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mFiles=searchFileInDir(Environment.getExternalStorageDirectory(),sousuoKey);
+                                                List<File> files=searchFileInDir(Environment.getExternalStorageDirectory(),sousuoKey);
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityAdapter.addMore(mFiles);
+                                                        activityAdapter.addMore(files);
                                                         loadingDailog.dismiss();
                                                     }
                                                 });
@@ -694,11 +694,11 @@ public class SearchActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityAdapter.addMore(mFiles);
+                                                        activityAdapter.addMore(files);
                                                         loadingDailog.dismiss();
                                                     }
                                                 });
@@ -814,11 +814,11 @@ public class SearchActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityAdapter.addMore(mFiles);
+                                                        activityAdapter.addMore(files);
                                                         loadingDailog.dismiss();
                                                     }
                                                 });
@@ -906,11 +906,11 @@ public class SearchActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityAdapter.addMore(mFiles);
+                                                        activityAdapter.addMore(files);
                                                         loadingDailog.dismiss();
                                                     }
                                                 });
@@ -974,11 +974,11 @@ public class SearchActivity extends BaseActivity {
                                         new Thread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
                                                 runOnUiThread(new Runnable() {
                                                     @Override
                                                     public void run() {
-                                                        activityAdapter.addMore(mFiles);
+                                                        activityAdapter.addMore(files);
                                                         loadingDailog.dismiss();
                                                     }
                                                 });

@@ -1,6 +1,7 @@
 package com.galvelin.spgszh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelin.spgszh.activity.MainActivity;
 import com.galvelin.spgszh.activity.SearchActivity;
+import com.galvelin.spgszh.bean.LishiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -89,6 +92,30 @@ public class SearchTest {
         String other = first.equals("MUSE.mp3") ? "museum.PPTX" : "MUSE.mp3";
         String opened = menuOf(search, results, other);
         assertTrue(opened, opened.endsWith("/" + other));
+    }
+
+    @Test
+    public void convertRecordsTheNewFileAndAFailedCopyEndsTheWait() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.my_data_rv);
+        search(search, "mus");
+        Host.tapRow(results, "MUSE.mp3");
+        Host.tapInDialog("格式转换");
+        Host.tapInDialog("开始转换");
+        File[] out = new File(Host.STORAGE, "myspzh/音频格式转换").listFiles();
+        assertEquals(1, out.length);
+        assertEquals("转换成功", ShadowToast.getTextOfLatestToast());
+        List<LishiBean> records = LitePal.where("type = ?", "1").find(LishiBean.class);
+        assertEquals(out[0].getPath(), records.get(0).getPathStr());
+
+        // The file goes while its menu is open: the copy fails.
+        Host.tapRow(results, "museum.PPTX");
+        Host.tapInDialog("格式转换");
+        new File(Host.STORAGE, "Docs/museum.PPTX").delete();
+        Host.tapInDialog("开始转换");
+        assertFalse("loading dialog stays", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LitePal.where("type = ?", "4").find(LishiBean.class).size());
     }
 
     /** The person has a few files and folders and taps home's search box. */

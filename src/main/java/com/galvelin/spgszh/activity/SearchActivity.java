@@ -298,18 +298,21 @@ public class SearchActivity extends BaseActivity {
                                         // name.
                                         String toPath = Gongju.getPathName("音频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(SearchActivity.this)).format(new Date()) + "." + geshi);
                                         // The history row is saved only when copyFile returns
-                                        // true, and it stores the source path. The type codes in
+                                        // true, and it stores the new file's path. The type codes in
                                         // this class are "1" audio, "2" video, "3" image, "4"
                                         // document, "5" archive and "6" package install.
                                         boolean m = ZhuanhaunUtils.copyFile(filePath, toPath);
                                         if (m == true) {
                                             LishiBean mLishiBean = new LishiBean();
                                             mLishiBean.setType("1");
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.setMysearchdates();
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -457,7 +460,7 @@ public class SearchActivity extends BaseActivity {
                                                         // earlier output. The output container and codecs
                                                         // follow the extension chosen in the dialog.
                                                         String[] commands = new String[]{"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", toPath};
-                                                        getZhuanhuan(filePath,commands);
+                                                        getZhuanhuan(toPath,commands);
                                                 }
                                             });
 
@@ -666,10 +669,13 @@ public class SearchActivity extends BaseActivity {
                                             // Type "3" marks an image entry in the history.
                                             mLishiBean.setType("3");
                                             mLishiBean.setMysearchdates();
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -773,10 +779,13 @@ public class SearchActivity extends BaseActivity {
                                             // Type "4" marks a document entry in the history.
                                             mLishiBean.setType("4");
                                             mLishiBean.setMysearchdates();
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -883,10 +892,13 @@ public class SearchActivity extends BaseActivity {
                                             // Type "5" marks an archive entry in the history.
                                             mLishiBean.setType("5");
                                             mLishiBean.setMysearchdates();
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -1046,7 +1058,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 转换操作结果回调
      *
-     * @param path 源文件路径
+     * @param path 输出文件路径
      * @param commadn
      */
     public void getZhuanhuan(String path, String commadn) {
@@ -1060,7 +1072,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 转换操作结果回调
      *
-     * @param path 源文件路径
+     * @param path 输出文件路径
      * @param args 命令参数
      */
     private void getZhuanhuan(String path, String[] args) {

@@ -65,10 +65,14 @@ public class SearchTest {
         SearchActivity search = openSearch();
         search(search, "mus");
         RecyclerView results = search.findViewById(R.id.my_data_rv);
-        assertEquals("格式转换 预览 重命名 删除文件 → audio/* /storage/emulated/0/Music/MUSE.mp3", menuOf(search, results, "MUSE.mp3"));
-        assertEquals("格式转换 预览 重命名 删除文件 → text/* content://com.galvelin.spgszh.fileprovider/external/Docs/museum.PPTX",
-                menuOf(search, results, "museum.PPTX"));
+        assertEquals("格式转换 预览 重命名 删除文件 → audio/* content://com.galvelin.spgszh.fileprovider/external/Music/MUSE.mp3 +read",
+                menuOf(search, results, "MUSE.mp3"));
+        assertEquals("格式转换 预览 重命名 删除文件 → application/vnd.openxmlformats-officedocument.presentationml.presentation "
+                + "content://com.galvelin.spgszh.fileprovider/external/Docs/museum.PPTX +read", menuOf(search, results, "museum.PPTX"));
         assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
+        search(search, "clip");
+        assertEquals("格式转换 视频压缩 上下镜像 左右镜像 快速视频 慢速视频 消除原声 预览 重命名 删除文件 → video/* "
+                + "content://com.galvelin.spgszh.fileprovider/external/Movies/clip.mp4 +read", menuOf(search, results, "clip.mp4"));
     }
 
     @Test
@@ -91,7 +95,7 @@ public class SearchTest {
         assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
         String other = first.equals("MUSE.mp3") ? "museum.PPTX" : "MUSE.mp3";
         String opened = menuOf(search, results, other);
-        assertTrue(opened, opened.endsWith("/" + other));
+        assertTrue(opened, opened.contains("/" + other + " "));
     }
 
     @Test
@@ -121,7 +125,7 @@ public class SearchTest {
     /** The person has a few files and folders and taps home's search box. */
     private static SearchActivity openSearch() throws Exception {
         MainActivity main = Host.launchAgreed();
-        for (String path : new String[]{"Music/MUSE.mp3", "Docs/museum.PPTX", "Docs/other.txt", "pic.png"}) {
+        for (String path : new String[]{"Music/MUSE.mp3", "Docs/museum.PPTX", "Docs/other.txt", "pic.png", "Movies/clip.mp4"}) {
             File file = new File(Host.STORAGE, path);
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), path.getBytes());
@@ -157,8 +161,8 @@ public class SearchTest {
     }
 
     /**
-     * Taps the result and tells its menu's entries and what 预览 opens (type and data); or the toast
-     * when no menu opens.
+     * Taps the result and tells its menu's entries and what 预览 opens (type, data, and +read when
+     * the viewer is let read it); or the toast when no menu opens.
      */
     private static String menuOf(SearchActivity search, RecyclerView results, String name) {
         Dialog before = ShadowDialog.getLatestDialog();
@@ -170,7 +174,8 @@ public class SearchTest {
         String entries = Host.menuEntries(menu);
         Host.tapInDialog("预览");
         Intent opened = shadowOf(search).getNextStartedActivity();
-        return entries + " → " + opened.getType() + " " + opened.getData();
+        return entries + " → " + opened.getType() + " " + opened.getData()
+                + ((opened.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0 ? " +read" : "");
     }
 
 }

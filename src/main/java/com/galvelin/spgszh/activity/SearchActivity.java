@@ -322,7 +322,8 @@ public class SearchActivity extends BaseActivity {
                             case 1:
                                 Intent intent0 = new Intent();
                                 intent0.setAction(android.content.Intent.ACTION_VIEW);
-                                intent0.setDataAndType(Uri.parse(filePath), "audio/*");//音频
+                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent0.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "audio/*");//音频
                                 startActivity(intent0);
                                 break;
                             case 2:
@@ -579,7 +580,8 @@ public class SearchActivity extends BaseActivity {
                             case 7:
                                 Intent intent0 = new Intent();
                                 intent0.setAction(android.content.Intent.ACTION_VIEW);
-                                intent0.setDataAndType(Uri.parse(filePath), "video/*");//视频
+                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent0.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "video/*");//视频
                                 startActivity(intent0);
                                 break;
                             case 8:
@@ -804,7 +806,7 @@ public class SearchActivity extends BaseActivity {
                                     } else {
                                         uri = Uri.fromFile(new File(filePath));
                                     }
-                                    intent.setDataAndType(uri, "text/*");
+                                    intent.setDataAndType(uri, FileUtils.getMimeType(filePath));
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     MyLogUtils.e(e.getMessage()+"");

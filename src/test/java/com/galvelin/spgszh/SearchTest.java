@@ -162,7 +162,7 @@ public class SearchTest {
 
     /**
      * Taps the result and tells its menu's entries and what 预览 opens (type, data, and +read when
-     * the viewer is let read it); or the toast when no menu opens.
+     * the viewer may read it); or the toast when no menu opens.
      */
     private static String menuOf(SearchActivity search, RecyclerView results, String name) {
         Dialog before = ShadowDialog.getLatestDialog();

@@ -335,28 +335,31 @@ public class SearchActivity extends BaseActivity {
                                         // and the extension given by FileUtils.getFormatName; only
                                         // the base name is replaced with what.
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        // After a rename, the same key in sousuoKey is searched
-                                        // again off the main thread, so the grid picks up the new
-                                        // name. The loading dialog shown above is dismissed when
-                                        // that search posts back.
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(files);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            // After a rename, the same key in sousuoKey is searched
+                                            // again off the main thread, so the grid picks up the new
+                                            // name. The loading dialog shown above is dismissed when
+                                            // that search posts back.
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -590,24 +593,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                List<File> files=searchFileInDir(Environment.getExternalStorageDirectory(),sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(files);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files=searchFileInDir(Environment.getExternalStorageDirectory(),sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -695,24 +701,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(files);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -818,24 +827,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(files);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -913,24 +925,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(files);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -981,24 +996,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(files);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();

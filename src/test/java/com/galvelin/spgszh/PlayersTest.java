@@ -119,13 +119,31 @@ public class PlayersTest {
         idleFor(10000);
         assertEquals("released player still reports", "00:07/00:10", time.getText().toString());
 
-        // A second preview plays to the end.
+        // A second preview: the person holds the bar at 80% for a second while it plays, lets go,
+        // and it plays on from there to the end.
         player = preview(list, playerClass).get();
-        idleFor(11000);
-        assertEquals("00:00/00:00", ((TextView) player.findViewById(R.id.tv_time)).getText().toString());
-        assertEquals(0, ((SeekBar) player.findViewById(R.id.seek_bar)).getProgress());
+        time = player.findViewById(R.id.tv_time);
+        bar = player.findViewById(R.id.seek_bar);
+        idleFor(1000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStartTrackingTouch(bar);
+        bar.setProgress(80);
+        idleFor(1000);
+        assertEquals(80, bar.getProgress());
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        idleFor(500);
+        assertEquals("00:08/00:10", time.getText().toString());
+        idleFor(3000);
+        assertEquals("00:00/00:00", time.getText().toString());
+        assertEquals(0, bar.getProgress());
         assertEquals(View.GONE, player.findViewById(R.id.my_anting_iv).getVisibility());
         assertEquals(View.VISIBLE, player.findViewById(R.id.my_bofang_iv).getVisibility());
+
+        // Play after the end starts it again from the beginning.
+        player.findViewById(R.id.my_bofang_iv).performClick();
+        assertTurning(player, disc, true);
+        idleFor(2000);
+        assertEquals("00:02/00:10", time.getText().toString());
+        assertEquals(View.VISIBLE, player.findViewById(R.id.my_anting_iv).getVisibility());
     }
 
     /** A quarter second passes; the music player's disc turns or stands, the video has none. */

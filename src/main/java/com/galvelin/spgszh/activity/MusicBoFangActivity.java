@@ -69,6 +69,14 @@ public class MusicBoFangActivity extends BaseActivity {
 
     private int seek_per = 0;
     /**
+     * True while the user holds the seek bar; the time ticks then leave the bar where it is held.
+     */
+    private boolean tuodong = false;
+    /**
+     * True once the track has ended; play then prepares it again instead of resuming.
+     */
+    private boolean wancheng = false;
+    /**
      * Startup runs in order. The surface view reports initSuccess, then prepared() is called, then
      * onPrepared stores the duration and starts playback.
      */
@@ -111,7 +119,9 @@ public class MusicBoFangActivity extends BaseActivity {
                 // 当前时间，总时长
                 tvTime.setText(WlTimeUtil.secdsToDateFormat((int)v) + "/" + WlTimeUtil.secdsToDateFormat((int)duration));
                 // 滑动条
-                seekBar.setProgress((int)(v * 100 / duration));
+                if (!tuodong) {
+                    seekBar.setProgress((int)(v * 100 / duration));
+                }
             }
         });
 
@@ -126,6 +136,7 @@ public class MusicBoFangActivity extends BaseActivity {
                     tvTime.setText("00:00/00:00");
                     seekBar.setProgress(0);
                     objectAnimator.end();
+                    wancheng = true;
                 }catch (Exception e){
                     Log.e("111111111111222",e.getMessage());
                 }
@@ -137,18 +148,20 @@ public class MusicBoFangActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Converts percent back to whole seconds: 25 on a 120 s track gives 30. This also
-                // runs for progress set by onTimeInfo, but only a release applies it.
+                // runs for progress set by onTimeInfo (not while the bar is held), but only a
+                // release applies it.
                 seek_per = (int)(seekBar.getProgress() * duration / 100);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                tuodong = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // Seeks once when the finger lifts, not on every step of the drag.
+                tuodong = false;
                 wlMedia.seek(seek_per);
             }
         });
@@ -215,7 +228,8 @@ public class MusicBoFangActivity extends BaseActivity {
     @OnClick({R.id.my_left_iv, R.id.my_anting_iv, R.id.my_bofang_iv})
     public void onViewClicked(View view) {
         // Pause and play swap which of the two buttons is visible. The spin pauses and resumes
-        // from its current angle.
+        // from its current angle; after the track has ended, play starts the track and the spin
+        // again.
         switch (view.getId()) {
             case R.id.my_left_iv:
                 finish();
@@ -227,10 +241,17 @@ public class MusicBoFangActivity extends BaseActivity {
                 objectAnimator.pause();
                 break;
             case R.id.my_bofang_iv:
-                wlMedia.resume();
+                if (wancheng) {
+                    // A finished player does not resume; preparing again plays from the start.
+                    wancheng = false;
+                    wlMedia.prepared();
+                    objectAnimator.start();
+                } else {
+                    wlMedia.resume();
+                    objectAnimator.resume();
+                }
                 myAntingIv.setVisibility(View.VISIBLE);
                 myBofangIv.setVisibility(View.GONE);
-                objectAnimator.resume();
                 break;
         }
     }

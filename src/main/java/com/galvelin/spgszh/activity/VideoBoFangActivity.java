@@ -63,6 +63,14 @@ public class VideoBoFangActivity extends BaseActivity {
      * drag ends.
      */
     private int seek_per = 0;
+    /**
+     * True while the user holds the seek bar; the time ticks then leave the bar where it is held.
+     */
+    private boolean tuodong = false;
+    /**
+     * True once playback has ended; play then prepares the media again instead of resuming.
+     */
+    private boolean wancheng = false;
 
     @Override
     protected int setLayout() {
@@ -98,7 +106,9 @@ public class VideoBoFangActivity extends BaseActivity {
                 // Progress is the percent played. For example, v=30 with duration=120 gives 25.
                 // The 0–100 scale relies on the seek bar's max being 100.
                 int percent = (int)((v * 100) / duration);
-                seekBar.setProgress(percent);
+                if (!tuodong) {
+                    seekBar.setProgress(percent);
+                }
             }
         });
         wlMedia.setOnCompleteListener(new WlOnCompleteListener() {
@@ -111,6 +121,7 @@ public class VideoBoFangActivity extends BaseActivity {
                     myBofangIv.setVisibility(View.VISIBLE);
                     tvTime.setText("00:00/00:00");
                     seekBar.setProgress(0);
+                    wancheng = true;
                 }catch (Exception e){
                     Log.e("111111111111222",e.getMessage());
                 }
@@ -120,18 +131,20 @@ public class VideoBoFangActivity extends BaseActivity {
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 // This also fires for setProgress from onTimeInfo, since b is ignored. So seek_per
-                // follows playback too. For example, progress 25 with duration 120 gives 30.
+                // follows playback too, except while the bar is held. For example, progress 25
+                // with duration 120 gives 30.
                 seek_per = (int)(seekBar.getProgress() * duration / 100);
             }
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-
+                tuodong = true;
             }
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 // The seek happens only on release, so dragging does not seek at every step.
+                tuodong = false;
                 wlMedia.seek(seek_per);
             }
         });
@@ -201,7 +214,13 @@ public class VideoBoFangActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.my_bofang_iv:
-                wlMedia.resume();
+                if (wancheng) {
+                    // A finished player does not resume; preparing again plays from the start.
+                    wancheng = false;
+                    wlMedia.prepared();
+                } else {
+                    wlMedia.resume();
+                }
                 myAntingIv.setVisibility(View.VISIBLE);
                 myBofangIv.setVisibility(View.GONE);
                 break;

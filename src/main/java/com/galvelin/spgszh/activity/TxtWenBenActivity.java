@@ -11,6 +11,7 @@ import butterknife.OnClick;
 
 import com.galvelin.spgszh.R;
 import com.galvelin.spgszh.base.BaseActivity;
+import com.galvelin.spgszh.util.RxToast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -58,6 +59,7 @@ public class TxtWenBenActivity extends BaseActivity {
             isr.close();
         } catch (Exception e) {
             e.printStackTrace();
+            RxToast.normal("文件读取失败");
         }finally {
             // This runs even after a partial read. Closing a FileInputStream that br.close()
             // already closed has no effect.

@@ -1,6 +1,8 @@
 package com.galvelin.spgszh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelin.spgszh.activity.MainActivity;
 import com.galvelin.spgszh.activity.SearchActivity;
+import com.galvelin.spgszh.bean.LishiBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.litepal.LitePal;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -61,15 +65,67 @@ public class SearchTest {
         SearchActivity search = openSearch();
         search(search, "mus");
         RecyclerView results = search.findViewById(R.id.my_data_rv);
-        assertEquals("格式转换 预览 重命名 删除文件 → audio/*", menuOf(search, results, "MUSE.mp3"));
-        assertEquals("格式转换 预览 重命名 删除文件 → text/*", menuOf(search, results, "museum.PPTX"));
+        assertEquals("格式转换 预览 重命名 删除文件 → audio/* content://com.galvelin.spgszh.fileprovider/external/Music/MUSE.mp3 +read",
+                menuOf(search, results, "MUSE.mp3"));
+        assertEquals("格式转换 预览 重命名 删除文件 → application/vnd.openxmlformats-officedocument.presentationml.presentation "
+                + "content://com.galvelin.spgszh.fileprovider/external/Docs/museum.PPTX +read", menuOf(search, results, "museum.PPTX"));
         assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
+        search(search, "clip");
+        assertEquals("格式转换 视频压缩 上下镜像 左右镜像 快速视频 慢速视频 消除原声 预览 重命名 删除文件 → video/* "
+                + "content://com.galvelin.spgszh.fileprovider/external/Movies/clip.mp4 +read", menuOf(search, results, "clip.mp4"));
+    }
+
+    @Test
+    public void afterASecondSearchAndADeleteEachResultOpensItsOwnFile() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.my_data_rv);
+        search(search, "o");
+        search(search, "mus");
+        // The file shown first goes, so the other one moves up a cell.
+        Host.layOut(results);
+        String first = null;
+        for (int i = 0; first == null; i++) {
+            String name = ((TextView) results.getChildAt(i).findViewById(R.id.my_name_tv)).getText().toString();
+            first = name.contains(".") ? name : null;
+        }
+        Host.tapRow(results, first);
+        Host.tapInDialog("删除文件");
+        PlayersTest.idleFor(200);
+        assertNull(Host.findText(results, first));
+        assertEquals("该格式暂不支持", menuOf(search, results, "Music"));
+        String other = first.equals("MUSE.mp3") ? "museum.PPTX" : "MUSE.mp3";
+        String opened = menuOf(search, results, other);
+        assertTrue(opened, opened.contains("/" + other + " "));
+    }
+
+    @Test
+    public void convertRecordsTheNewFileAndAFailedCopyEndsTheWait() throws Exception {
+        SearchActivity search = openSearch();
+        RecyclerView results = search.findViewById(R.id.my_data_rv);
+        search(search, "mus");
+        Host.tapRow(results, "MUSE.mp3");
+        Host.tapInDialog("格式转换");
+        Host.tapInDialog("开始转换");
+        File[] out = new File(Host.STORAGE, "myspzh/音频格式转换").listFiles();
+        assertEquals(1, out.length);
+        assertEquals("转换成功", ShadowToast.getTextOfLatestToast());
+        List<LishiBean> records = LitePal.where("type = ?", "1").find(LishiBean.class);
+        assertEquals(out[0].getPath(), records.get(0).getPathStr());
+
+        // The file goes while its menu is open: the copy fails.
+        Host.tapRow(results, "museum.PPTX");
+        Host.tapInDialog("格式转换");
+        new File(Host.STORAGE, "Docs/museum.PPTX").delete();
+        Host.tapInDialog("开始转换");
+        assertFalse("loading dialog stays", ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("转换失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, LitePal.where("type = ?", "4").find(LishiBean.class).size());
     }
 
     /** The person has a few files and folders and taps home's search box. */
     private static SearchActivity openSearch() throws Exception {
         MainActivity main = Host.launchAgreed();
-        for (String path : new String[]{"Music/MUSE.mp3", "Docs/museum.PPTX", "Docs/other.txt", "pic.png"}) {
+        for (String path : new String[]{"Music/MUSE.mp3", "Docs/museum.PPTX", "Docs/other.txt", "pic.png", "Movies/clip.mp4"}) {
             File file = new File(Host.STORAGE, path);
             file.getParentFile().mkdirs();
             Files.write(file.toPath(), path.getBytes());
@@ -105,8 +161,8 @@ public class SearchTest {
     }
 
     /**
-     * Taps the result and tells its menu's entries and what 预览 opens; or the toast when no menu
-     * opens.
+     * Taps the result and tells its menu's entries and what 预览 opens (type, data, and +read when
+     * the viewer may read it); or the toast when no menu opens.
      */
     private static String menuOf(SearchActivity search, RecyclerView results, String name) {
         Dialog before = ShadowDialog.getLatestDialog();
@@ -118,7 +174,8 @@ public class SearchTest {
         String entries = Host.menuEntries(menu);
         Host.tapInDialog("预览");
         Intent opened = shadowOf(search).getNextStartedActivity();
-        return entries + " → " + opened.getType();
+        return entries + " → " + opened.getType() + " " + opened.getData()
+                + ((opened.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0 ? " +read" : "");
     }
 
 }

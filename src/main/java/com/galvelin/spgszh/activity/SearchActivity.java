@@ -85,7 +85,7 @@ public class SearchActivity extends BaseActivity {
     @Override
     protected void initView() {
         initStatusBar(this, false, true);
-        // mFiles is handed to the adapter here and is replaced by each later search.
+        // mFiles is handed to the adapter here; later searches refill it through addMore.
         mFiles=new ArrayList<>();
 
 
@@ -128,8 +128,8 @@ public class SearchActivity extends BaseActivity {
         activityAdapter.setOnItemClick(new SearchActivityAdapter.OnItemClick() {
             @Override
             public void onClick(View v, int postion) {
-                // The position indexes the current mFiles, so the path read here matches the
-                // tapped cell only while the grid and mFiles hold the same order.
+                // The position indexes mFiles, which is the adapter's own list, so the path read
+                // here is the tapped cell's.
                 setOnClick(postion,mFiles.get(postion).getPath());
             }
 
@@ -154,17 +154,17 @@ public class SearchActivity extends BaseActivity {
                             @Override
                             public void run() {
                                sousuoKey=v.getText().toString();
-                               mFiles= searchFileInDir(Environment.getExternalStorageDirectory(), v.getText().toString());
+                               List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), v.getText().toString());
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
                                         // An empty result replaces the grid with the no-data
                                         // layout; a non-empty result does the reverse.
-                                        if(mFiles.size()==0){
+                                        if(files.size()==0){
                                             myNoshujuLl.setVisibility(View.VISIBLE);
                                             myDataRv.setVisibility(View.GONE);
                                         }else {
-                                            activityAdapter.addMore(mFiles);
+                                            activityAdapter.addMore(files);
                                             myNoshujuLl.setVisibility(View.GONE);
                                             myDataRv.setVisibility(View.VISIBLE);
                                         }
@@ -298,18 +298,21 @@ public class SearchActivity extends BaseActivity {
                                         // name.
                                         String toPath = Gongju.getPathName("音频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(SearchActivity.this)).format(new Date()) + "." + geshi);
                                         // The history row is saved only when copyFile returns
-                                        // true, and it stores the source path. The type codes in
+                                        // true, and it stores the new file's path. The type codes in
                                         // this class are "1" audio, "2" video, "3" image, "4"
                                         // document, "5" archive and "6" package install.
                                         boolean m = ZhuanhaunUtils.copyFile(filePath, toPath);
                                         if (m == true) {
                                             LishiBean mLishiBean = new LishiBean();
                                             mLishiBean.setType("1");
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.setMysearchdates();
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -319,7 +322,8 @@ public class SearchActivity extends BaseActivity {
                             case 1:
                                 Intent intent0 = new Intent();
                                 intent0.setAction(android.content.Intent.ACTION_VIEW);
-                                intent0.setDataAndType(Uri.parse(filePath), "audio/*");//音频
+                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent0.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "audio/*");//音频
                                 startActivity(intent0);
                                 break;
                             case 2:
@@ -331,28 +335,31 @@ public class SearchActivity extends BaseActivity {
                                         // and the extension given by FileUtils.getFormatName; only
                                         // the base name is replaced with what.
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        // After a rename, the same key in sousuoKey is searched
-                                        // again off the main thread, so the grid picks up the new
-                                        // name. The loading dialog shown above is dismissed when
-                                        // that search posts back.
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(mFiles);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            // After a rename, the same key in sousuoKey is searched
+                                            // again off the main thread, so the grid picks up the new
+                                            // name. The loading dialog shown above is dismissed when
+                                            // that search posts back.
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -457,7 +464,7 @@ public class SearchActivity extends BaseActivity {
                                                         // earlier output. The output container and codecs
                                                         // follow the extension chosen in the dialog.
                                                         String[] commands = new String[]{"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", toPath};
-                                                        getZhuanhuan(filePath,commands);
+                                                        getZhuanhuan(toPath,commands);
                                                 }
                                             });
 
@@ -576,7 +583,8 @@ public class SearchActivity extends BaseActivity {
                             case 7:
                                 Intent intent0 = new Intent();
                                 intent0.setAction(android.content.Intent.ACTION_VIEW);
-                                intent0.setDataAndType(Uri.parse(filePath), "video/*");//视频
+                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent0.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "video/*");//视频
                                 startActivity(intent0);
                                 break;
                             case 8:
@@ -585,24 +593,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mFiles=searchFileInDir(Environment.getExternalStorageDirectory(),sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(mFiles);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files=searchFileInDir(Environment.getExternalStorageDirectory(),sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -666,10 +677,13 @@ public class SearchActivity extends BaseActivity {
                                             // Type "3" marks an image entry in the history.
                                             mLishiBean.setType("3");
                                             mLishiBean.setMysearchdates();
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -687,24 +701,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(mFiles);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -773,10 +790,13 @@ public class SearchActivity extends BaseActivity {
                                             // Type "4" marks a document entry in the history.
                                             mLishiBean.setType("4");
                                             mLishiBean.setMysearchdates();
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -795,7 +815,7 @@ public class SearchActivity extends BaseActivity {
                                     } else {
                                         uri = Uri.fromFile(new File(filePath));
                                     }
-                                    intent.setDataAndType(uri, "text/*");
+                                    intent.setDataAndType(uri, FileUtils.getMimeType(filePath));
                                     startActivity(intent);
                                 } catch (Exception e) {
                                     MyLogUtils.e(e.getMessage()+"");
@@ -807,24 +827,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(mFiles);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -883,10 +906,13 @@ public class SearchActivity extends BaseActivity {
                                             // Type "5" marks an archive entry in the history.
                                             mLishiBean.setType("5");
                                             mLishiBean.setMysearchdates();
-                                            mLishiBean.setPathStr(filePath);
+                                            mLishiBean.setPathStr(toPath);
                                             mLishiBean.save();
                                             loadingDailog.dismiss();
                                             RxToast.normal("转换成功");
+                                        } else {
+                                            loadingDailog.dismiss();
+                                            RxToast.normal("转换失败");
                                         }
                                         dialog.dismiss();
                                     }
@@ -899,24 +925,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(mFiles);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -967,24 +996,27 @@ public class SearchActivity extends BaseActivity {
                                     @Override
                                     public void onClick(Dialog dialog, String what) {
                                         String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
-                                        FileUtils.renameFile(SearchActivity.this, filePath, newPathStr);
-                                        RxToast.normal("修改成功");
-                                        loadingDailog.show();
-                                        dialog.dismiss();
-                                        new Thread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                mFiles = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
-                                                runOnUiThread(new Runnable() {
-                                                    @Override
-                                                    public void run() {
-                                                        activityAdapter.addMore(mFiles);
-                                                        loadingDailog.dismiss();
-                                                    }
-                                                });
+                                        if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
+                                            RxToast.normal("修改成功");
+                                            loadingDailog.show();
+                                            dialog.dismiss();
+                                            new Thread(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    List<File> files = searchFileInDir(Environment.getExternalStorageDirectory(), sousuoKey);
+                                                    runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            activityAdapter.addMore(files);
+                                                            loadingDailog.dismiss();
+                                                        }
+                                                    });
 
-                                            }
-                                        }).start();
+                                                }
+                                            }).start();
+                                        } else {
+                                            RxToast.normal("修改失败");
+                                        }
                                     }
                                 };
                                 new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
@@ -1046,7 +1078,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 转换操作结果回调
      *
-     * @param path 源文件路径
+     * @param path 输出文件路径
      * @param commadn
      */
     public void getZhuanhuan(String path, String commadn) {
@@ -1060,7 +1092,7 @@ public class SearchActivity extends BaseActivity {
     /**
      * 转换操作结果回调
      *
-     * @param path 源文件路径
+     * @param path 输出文件路径
      * @param args 命令参数
      */
     private void getZhuanhuan(String path, String[] args) {

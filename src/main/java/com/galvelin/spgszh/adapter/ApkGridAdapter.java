@@ -35,12 +35,11 @@ public class ApkGridAdapter extends BaseAdapter<FileBean> {
 
         ((BaseViewHolder) mHolder).setText(R.id.my_name_tv, item.path);
 
-        // If the size lookup fails, the size text is not set, so a recycled row keeps its old
-        // value, but the rest still binds.
         try {
             ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.path));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, "");
         }
 
         // An explicit iconId takes precedence over the icon picked from the file extension.

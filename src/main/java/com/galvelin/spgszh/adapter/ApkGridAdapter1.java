@@ -44,12 +44,11 @@ public class ApkGridAdapter1 extends BaseAdapter<FileBean> {
 
         ((BaseViewHolder) mHolder).setText(R.id.my_name_tv, item.path);
 
-        // If the size lookup fails, this field keeps whatever the recycled view showed. The other
-        // fields still bind.
         try {
             ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.path));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, "");
         }
 
         ((BaseViewHolder) mHolder).mItemView.setOnClickListener(new View.OnClickListener() {

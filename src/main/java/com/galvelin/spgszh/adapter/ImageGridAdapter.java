@@ -42,11 +42,11 @@ public class ImageGridAdapter extends BaseAdapter<FileItem> {
 
         ((BaseViewHolder) mHolder).setText(R.id.my_name_tv, item.getmFileName());
 
-        // A failed size lookup leaves the size text unset for this bind.
         try {
             ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, "");
         }
 
 

@@ -42,11 +42,11 @@ public class ImageGridAdapter1 extends BaseAdapter<FileItem> {
 
         ((BaseViewHolder) mHolder).setText(R.id.my_name_tv, item.getmFileName());
 
-        // If the size cannot be read, the field is left as the recycled view had it.
         try {
             ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, "");
         }
 
 

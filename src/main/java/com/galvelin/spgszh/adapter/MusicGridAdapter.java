@@ -38,12 +38,11 @@ public class MusicGridAdapter extends BaseAdapter<FileItem> {
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
 
         baseViewHolder.setText(R.id.my_name_tv, item.getmFileName());
-        // If the size lookup throws, the size field keeps whatever text it had from its previous
-        // bind.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
 
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.my_image_iv);

@@ -45,12 +45,11 @@ public class VideoGridAdapter extends BaseAdapter<FileItem> {
         }
 
         ((BaseViewHolder) holder).setText(R.id.my_name_tv,item.getmFileName());
-        // On failure the size text keeps its content from a recycled row; the exception is only
-        // printed.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
         ((BaseViewHolder) holder).mItemView.setOnClickListener(new View.OnClickListener() {
             @Override

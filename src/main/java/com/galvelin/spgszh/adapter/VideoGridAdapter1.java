@@ -45,12 +45,11 @@ public class VideoGridAdapter1 extends BaseAdapter<FileItem> {
         }
 
         ((BaseViewHolder) holder).setText(R.id.my_name_tv,item.getmFileName());
-        // A failing size lookup is printed and skipped, leaving the size text from whatever row
-        // this view showed before.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
         ((BaseViewHolder) holder).mItemView.setOnClickListener(new View.OnClickListener() {
             @Override

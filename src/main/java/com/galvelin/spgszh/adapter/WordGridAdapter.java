@@ -32,12 +32,11 @@ public class WordGridAdapter extends BaseAdapter<FileItem> {
     @Override
     public void convert(Context context, RecyclerView.ViewHolder holder, FileItem item, int position) {
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, item.getmFileName());
-        // If the size lookup throws, the exception is only printed. The icon below is still set
-        // because it comes after this block.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
         ImageView imageView = (ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv);
         setTuBiao(context,item.getmFilePath(),imageView);

@@ -34,12 +34,11 @@ public class WordGridAdapter1 extends BaseAdapter<FileItem> {
         String sxz = item.getmFilePath();
         setTuBiao(context, sxz, ((ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv)));
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, item.getmFileName());
-        // If the size lookup throws, the error is only printed and the row still binds, but the
-        // size text is not set on this pass.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
         ((BaseViewHolder) holder).mItemView.setOnClickListener(new View.OnClickListener() {
             @Override

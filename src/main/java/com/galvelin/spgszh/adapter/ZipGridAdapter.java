@@ -31,11 +31,11 @@ public class ZipGridAdapter extends BaseAdapter<FileItem> {
     @Override
     public void convert(Context context, RecyclerView.ViewHolder holder, FileItem item, final int position) {
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, item.getmFileName());
-        // A failed size lookup is printed only, and the size text is not set for this row.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
         String sxz = item.getmFilePath();
         setTuBiao(context, sxz, ((ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv)));

@@ -32,11 +32,11 @@ public class ZipGridAdapter1 extends BaseAdapter<FileItem> {
         String sxz = item.getmFilePath();
         setTuBiao(context, sxz, ((ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv)));
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, item.getmFileName());
-        // A failed size lookup is printed only, and the size text is not set for this row.
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
+            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
         ((BaseViewHolder) holder).mItemView.setOnClickListener(new View.OnClickListener() {
             @Override

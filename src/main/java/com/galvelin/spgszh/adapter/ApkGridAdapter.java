@@ -42,9 +42,9 @@ public class ApkGridAdapter extends BaseAdapter<FileBean> {
             ((BaseViewHolder) mHolder).setText(R.id.my_daxiao_tv, "");
         }
 
-        // An explicit iconId takes precedence over the icon picked from the file extension.
-        if (item.iconId != null) {
-            Glide.with(mContext).load(item.iconId).into((ImageView) ((BaseViewHolder) mHolder).getView(R.id.my_image_iv));
+        // An explicit icon takes precedence over the icon picked from the file extension.
+        if (item.icon != null) {
+            Glide.with(mContext).load(item.icon).into((ImageView) ((BaseViewHolder) mHolder).getView(R.id.my_image_iv));
         } else {
             setTuBiao(mContext, item.path, (ImageView) ((BaseViewHolder) mHolder).getView(R.id.my_image_iv));
         }
@@ -95,8 +95,8 @@ public class ApkGridAdapter extends BaseAdapter<FileBean> {
      * Text after the last dot: "a.b.apk" gives "apk", "readme" gives "" and "a." gives "". A null
      * name throws.
      */
-    public static String getFormatName(String s1) {
-        String[] str = s1.trim().split("\\.");
+    public static String getFormatName(String fileName) {
+        String[] str = fileName.trim().split("\\.");
         if (str.length >= 2) {
             return str[str.length - 1];
         } else {

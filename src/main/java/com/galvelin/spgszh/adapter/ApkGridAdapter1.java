@@ -33,9 +33,9 @@ public class ApkGridAdapter1 extends BaseAdapter<FileBean> {
     @Override
     public void convert(final Context mContext, RecyclerView.ViewHolder mHolder, final FileBean item, final int position) {
 
-        // A non-null iconId overrides the extension-based icon.
-        if (item.iconId != null) {
-            Glide.with(mContext).load(item.iconId).into((ImageView) ((BaseViewHolder) mHolder).getView(R.id.my_image_iv));
+        // A non-null icon overrides the extension-based icon.
+        if (item.icon != null) {
+            Glide.with(mContext).load(item.icon).into((ImageView) ((BaseViewHolder) mHolder).getView(R.id.my_image_iv));
         } else {
             setTuBiao(mContext, item.path, (ImageView) ((BaseViewHolder) mHolder).getView(R.id.my_image_iv));
         }
@@ -97,8 +97,8 @@ public class ApkGridAdapter1 extends BaseAdapter<FileBean> {
      * Returns the last dot-separated part: "x.tar.gz" gives "gz". No dot, or a trailing dot, gives
      * "". Null throws.
      */
-    public static String getFormatName(String s1) {
-        String[] str = s1.trim().split("\\.");
+    public static String getFormatName(String fileName) {
+        String[] str = fileName.trim().split("\\.");
         if (str.length >= 2) {
             return str[str.length - 1];
         } else {

@@ -3,22 +3,22 @@ package com.galvelin.spgszh.bean;
 import android.graphics.drawable.Drawable;
 
 /**
- * Path paired with a Drawable. iconId holds the Drawable itself, not a resource id.
+ * Path paired with its icon Drawable.
  */
 public class FileBean {
     public String path;
-    public Drawable iconId;
+    public Drawable icon;
 
-    public FileBean(String path, Drawable iconId) {
+    public FileBean(String path, Drawable icon) {
         this.path = path;
-        this.iconId = iconId;
+        this.icon = icon;
     }
 
     @Override
     public String toString() {
         return "FileBean{" +
                 "path='" + path + '\'' +
-                ", iconId=" + iconId +
+                ", icon=" + icon +
                 '}';
     }
 }

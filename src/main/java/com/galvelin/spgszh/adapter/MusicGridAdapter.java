@@ -39,10 +39,10 @@ public class MusicGridAdapter extends BaseAdapter<FileItem> {
 
         baseViewHolder.setText(R.id.my_name_tv, item.getmFileName());
         try {
-            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
+            baseViewHolder.setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
-            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
+            baseViewHolder.setText(R.id.my_daxiao_tv, "");
         }
 
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.my_image_iv);

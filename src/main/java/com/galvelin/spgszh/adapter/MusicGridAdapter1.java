@@ -35,19 +35,19 @@ public class MusicGridAdapter1 extends BaseAdapter<FileItem> {
     public void convert(final Context mContext, RecyclerView.ViewHolder holder, FileItem item, final int position) {
 
         // 先设置图片
-        String mOrderPictureUrl = item.getmFilePath();
+        String filePath = item.getmFilePath();
 
         BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
 
         ImageView imageView = (ImageView) baseViewHolder.getView(R.id.my_image_iv);
-        setTuBiao(mContext, mOrderPictureUrl, imageView);
+        setTuBiao(mContext, filePath, imageView);
 
         baseViewHolder.setText(R.id.my_name_tv, item.getmFileName());
         try {
-            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
+            baseViewHolder.setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
         } catch (Exception e) {
             e.printStackTrace();
-            ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
+            baseViewHolder.setText(R.id.my_daxiao_tv, "");
         }
 
         baseViewHolder.mItemView.setOnClickListener(new View.OnClickListener() {

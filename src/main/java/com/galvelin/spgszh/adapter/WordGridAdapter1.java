@@ -31,8 +31,7 @@ public class WordGridAdapter1 extends BaseAdapter<FileItem> {
 
     @Override
     public void convert(Context context, RecyclerView.ViewHolder holder, FileItem item, final int position) {
-        String sxz = item.getmFilePath();
-        setTuBiao(context, sxz, ((ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv)));
+        setTuBiao(context, item.getmFilePath(), (ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv));
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, item.getmFileName());
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
@@ -70,20 +69,20 @@ public class WordGridAdapter1 extends BaseAdapter<FileItem> {
      * Only an all-lowercase or all-uppercase extension matches, so "Docx" gets the default icon. A
      * name with no extension also gets t_icon_0.
      */
-    public void setTuBiao(Context context, String s, ImageView imageView) {
-        if (getFormatName(s).equals("doc") || getFormatName(s).equals("DOC")) {
+    public void setTuBiao(Context context, String path, ImageView imageView) {
+        if (getFormatName(path).equals("doc") || getFormatName(path).equals("DOC")) {
             Glide.with(context).load(R.drawable.t_icon_11).into(imageView);
-        } else if (getFormatName(s).equals("txt") || getFormatName(s).equals("TXT")) {
+        } else if (getFormatName(path).equals("txt") || getFormatName(path).equals("TXT")) {
             Glide.with(context).load(R.drawable.t_icon_31).into(imageView);
-        } else if (getFormatName(s).equals("xls") || getFormatName(s).equals("XLS")) {
+        } else if (getFormatName(path).equals("xls") || getFormatName(path).equals("XLS")) {
             Glide.with(context).load(R.drawable.t_icon_36).into(imageView);
-        } else if (getFormatName(s).equals("ppt") || getFormatName(s).equals("PPT")) {
+        } else if (getFormatName(path).equals("ppt") || getFormatName(path).equals("PPT")) {
             Glide.with(context).load(R.drawable.t_icon_26).into(imageView);
-        } else if (getFormatName(s).equals("pptx") || getFormatName(s).equals("PPTX")) {
+        } else if (getFormatName(path).equals("pptx") || getFormatName(path).equals("PPTX")) {
             Glide.with(context).load(R.drawable.t_icon_27).into(imageView);
-        } else if (getFormatName(s).equals("docx") || getFormatName(s).equals("DOCX")) {
+        } else if (getFormatName(path).equals("docx") || getFormatName(path).equals("DOCX")) {
             Glide.with(context).load(R.drawable.t_icon_12).into(imageView);
-        } else if (getFormatName(s).equals("xlsx") || getFormatName(s).equals("XLSX")) {
+        } else if (getFormatName(path).equals("xlsx") || getFormatName(path).equals("XLSX")) {
             Glide.with(context).load(R.drawable.t_icon_37).into(imageView);
         } else {
             Glide.with(context).load(R.drawable.t_icon_0).into(imageView);

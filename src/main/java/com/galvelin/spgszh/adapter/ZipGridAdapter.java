@@ -37,8 +37,7 @@ public class ZipGridAdapter extends BaseAdapter<FileItem> {
             e.printStackTrace();
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, "");
         }
-        String sxz = item.getmFilePath();
-        setTuBiao(context, sxz, ((ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv)));
+        setTuBiao(context, item.getmFilePath(), (ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv));
         ((BaseViewHolder) holder).mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -68,12 +67,12 @@ public class ZipGridAdapter extends BaseAdapter<FileItem> {
      * Matches only all-lowercase or all-uppercase extensions. Every other name, including one with
      * no extension, gets t_icon_0.
      */
-    public void setTuBiao(Context context, String s, ImageView imageView) {
-        if (getFormatName(s).equals("jar") || getFormatName(s).equals("JAR")) {
+    public void setTuBiao(Context context, String path, ImageView imageView) {
+        if (getFormatName(path).equals("jar") || getFormatName(path).equals("JAR")) {
             Glide.with(context).load(R.drawable.t_icon_17).into(imageView);
-        }else if (getFormatName(s).equals("zip") || getFormatName(s).equals("ZIP")) {
+        }else if (getFormatName(path).equals("zip") || getFormatName(path).equals("ZIP")) {
             Glide.with(context).load(R.drawable.t_icon_38).into(imageView);
-        }else if (getFormatName(s).equals("rar") || getFormatName(s).equals("RAR")) {
+        }else if (getFormatName(path).equals("rar") || getFormatName(path).equals("RAR")) {
             Glide.with(context).load(R.drawable.t_icon_28).into(imageView);
         }else {
             Glide.with(context).load(R.drawable.t_icon_0).into(imageView);

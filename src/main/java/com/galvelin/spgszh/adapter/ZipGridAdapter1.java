@@ -29,8 +29,7 @@ public class ZipGridAdapter1 extends BaseAdapter<FileItem> {
 
     @Override
     public void convert(Context context, RecyclerView.ViewHolder holder, FileItem item, int position) {
-        String sxz = item.getmFilePath();
-        setTuBiao(context, sxz, ((ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv)));
+        setTuBiao(context, item.getmFilePath(), (ImageView) ((BaseViewHolder) holder).getView(R.id.my_image_iv));
         ((BaseViewHolder) holder).setText(R.id.my_name_tv, item.getmFileName());
         try {
             ((BaseViewHolder) holder).setText(R.id.my_daxiao_tv, FileUtils.getAutoFileOrFilesSize(item.getmFilePath()));
@@ -66,12 +65,12 @@ public class ZipGridAdapter1 extends BaseAdapter<FileItem> {
     /**
      * Only all-lowercase or all-uppercase extensions match. Anything else gets t_icon_0.
      */
-    public void setTuBiao(Context context, String s, ImageView imageView) {
-        if (getFormatName(s).equals("jar") || getFormatName(s).equals("JAR")) {
+    public void setTuBiao(Context context, String path, ImageView imageView) {
+        if (getFormatName(path).equals("jar") || getFormatName(path).equals("JAR")) {
             Glide.with(context).load(R.drawable.t_icon_17).into(imageView);
-        }else if (getFormatName(s).equals("zip") || getFormatName(s).equals("ZIP")) {
+        }else if (getFormatName(path).equals("zip") || getFormatName(path).equals("ZIP")) {
             Glide.with(context).load(R.drawable.t_icon_38).into(imageView);
-        }else if (getFormatName(s).equals("rar") || getFormatName(s).equals("RAR")) {
+        }else if (getFormatName(path).equals("rar") || getFormatName(path).equals("RAR")) {
             Glide.with(context).load(R.drawable.t_icon_28).into(imageView);
         }else {
             Glide.with(context).load(R.drawable.t_icon_0).into(imageView);

@@ -46,13 +46,13 @@ public class MyListRecyclerViewAdapter extends BaseAdapter<MyListRecyclerViewBea
         }
         // getIconId() is passed straight to Glide as the load source.
         Glide.with(mContext).load(item.getIconId()).into((ImageView) baseViewHolder.getView(R.id.my_icon_iv));
-        // 收藏
+        // 点击事件
         baseViewHolder.mItemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The click is reported through Collection, so the listener must be set before any
+                // The click is reported through onItemClick, so the listener must be set before any
                 // click or this throws.
-                onItemClickListener.Collection(v, position);
+                onItemClickListener.onItemClick(v, position);
             }
         });
 
@@ -60,7 +60,7 @@ public class MyListRecyclerViewAdapter extends BaseAdapter<MyListRecyclerViewBea
 
     // 定义一个要实现的接口
     public interface OnItemClickListener {
-        public void Collection(View v, int position);
+        public void onItemClick(View v, int position);
     }
 
 }

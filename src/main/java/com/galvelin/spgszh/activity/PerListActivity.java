@@ -65,8 +65,8 @@ public class PerListActivity extends BaseActivity {
             if (permissions[i].equals("wwwgg")){
 
                 info.setIsopne(isx);
-                info.setS1("获取手机状态");
-                info.setS2("流量监控需要开启获取手机状态权限");
+                info.setTitle("获取手机状态");
+                info.setReason("流量监控需要开启获取手机状态权限");
             }else {
 
                 // A permission counts as open only when checkSelfPermission returns
@@ -78,13 +78,13 @@ public class PerListActivity extends BaseActivity {
                 }
                 if (permissions[i]== Manifest.permission.ACCESS_FINE_LOCATION){
 
-                    info.setS1("精确定位权限");
-                    info.setS2("基于位置推送个性化模板");
+                    info.setTitle("精确定位权限");
+                    info.setReason("基于位置推送个性化模板");
                 }
                 if (permissions[i]== Manifest.permission.WRITE_EXTERNAL_STORAGE){
 
-                    info.setS1("对手机内存进行读写权限");
-                    info.setS2("读取储存文件");
+                    info.setTitle("对手机内存进行读写权限");
+                    info.setReason("读取储存文件");
                 }
             }
             pdata.add(info);

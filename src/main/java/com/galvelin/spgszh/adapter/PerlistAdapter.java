@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists PerInfo rows, each with a title, a note, and either btn_txt or imageView1 depending on
+ * Lists PerInfo rows, each with a title, a note, and either btn_txt or btn_wrapper depending on
  * getIsopne().
  */
 public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
@@ -52,14 +52,14 @@ public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
     @Override
     public void onBindViewHolder(VH holder, int position) {
         final PerInfo info = _data.get(position);
-        holder.textView1.setText(info.getS1());
-        holder.textView2.setText(info.getS2());
+        holder.name_txt.setText(info.getTitle());
+        holder.js_txt.setText(info.getReason());
 
         // This row is matched by its exact title text and gets its own click handling.
-        if ("获取手机状态".equals(info.getS1())) {
+        if ("获取手机状态".equals(info.getTitle())) {
             if (info.getIsopne()) {
                 holder.btn_txt.setVisibility(View.VISIBLE);
-                holder.imageView1.setVisibility(View.GONE);
+                holder.btn_wrapper.setVisibility(View.GONE);
 
                 // An empty handler replaces any handler left on a recycled row, so clicking an
                 // open row does nothing.
@@ -70,7 +70,7 @@ public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
                 });
             } else {
                 holder.btn_txt.setVisibility(View.GONE);
-                holder.imageView1.setVisibility(View.VISIBLE);
+                holder.btn_wrapper.setVisibility(View.VISIBLE);
 
                 holder.click_wrapper.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -87,11 +87,11 @@ public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
         } else {
             if (info.getIsopne()) {
                 holder.btn_txt.setVisibility(View.VISIBLE);
-                holder.imageView1.setVisibility(View.GONE);
+                holder.btn_wrapper.setVisibility(View.GONE);
                 holder.click_wrapper.setOnClickListener(null);
             } else {
                 holder.btn_txt.setVisibility(View.GONE);
-                holder.imageView1.setVisibility(View.VISIBLE);
+                holder.btn_wrapper.setVisibility(View.VISIBLE);
 
                 holder.click_wrapper.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -120,9 +120,9 @@ public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
     }
 
     public static class VH extends RecyclerView.ViewHolder {
-        private ImageView imageView1;
-        private TextView textView1;
-        private TextView textView2;
+        private ImageView btn_wrapper;
+        private TextView name_txt;
+        private TextView js_txt;
 
         private TextView btn_txt;
 
@@ -130,9 +130,9 @@ public class PerlistAdapter extends RecyclerView.Adapter<PerlistAdapter.VH> {
 
         public VH(View v) {
             super(v);
-            textView1 = (TextView) v.findViewById(R.id.name_txt);
-            imageView1 = (ImageView) v.findViewById(R.id.btn_wrapper);
-            textView2 = (TextView) v.findViewById(R.id.js_txt);
+            name_txt = (TextView) v.findViewById(R.id.name_txt);
+            btn_wrapper = (ImageView) v.findViewById(R.id.btn_wrapper);
+            js_txt = (TextView) v.findViewById(R.id.js_txt);
             click_wrapper = (LinearLayout) v.findViewById(R.id.click_wrapper);
             btn_txt = (TextView) v.findViewById(R.id.btn_txt);
         }

@@ -5,8 +5,8 @@ package com.galvelin.spgszh.bean;
  */
 public class PerInfo {
     private Boolean isopne;
-    private String s1;
-    private String s2;
+    private String title;
+    private String reason;
 
     public Boolean getIsopne() {
         return isopne;
@@ -16,19 +16,19 @@ public class PerInfo {
         this.isopne = isopne;
     }
 
-    public String getS1() {
-        return s1;
+    public String getTitle() {
+        return title;
     }
 
-    public void setS1(String s1) {
-        this.s1 = s1;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getS2() {
-        return s2;
+    public String getReason() {
+        return reason;
     }
 
-    public void setS2(String s2) {
-        this.s2 = s2;
+    public void setReason(String reason) {
+        this.reason = reason;
     }
 }

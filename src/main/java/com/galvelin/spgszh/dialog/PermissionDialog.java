@@ -2,6 +2,7 @@ package com.galvelin.spgszh.dialog;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,8 +22,8 @@ public class PermissionDialog extends PermmissionSimpleSettingDialog {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_permission_tip, null);
         dialog = builder.setView(view).create();
-        // Colour 0 is fully transparent, so only the inflated layout's own drawing is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent window background, so only the inflated layout's own drawing is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // Touches outside are ignored. The back key behaviour is unchanged.
         dialog.setCanceledOnTouchOutside(false);
         // initViews must run first, because initListeners dereferences setBtn and cancelBtn.

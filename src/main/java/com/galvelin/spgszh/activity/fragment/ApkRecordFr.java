@@ -193,8 +193,6 @@ public class ApkRecordFr extends BaseFragment {
             // toggles the empty view.
             int type = intent.getIntExtra("type", -1);
             if (type == 6) {
-                LishiBean mLishiBean = new LishiBean();
-                mLishiBean.setType("6");
                 mListData = LitePal.where("type=?", "6").find(LishiBean.class);
                 if (mListData.size()==0){
                     myNoshujuLl.setVisibility(View.VISIBLE);
@@ -256,11 +254,11 @@ public class ApkRecordFr extends BaseFragment {
             }
                 };
     }
-    private Intent getInstallIntent(File fileUri) {
+    private Intent getInstallIntent(File file) {
         Intent install = new Intent(Intent.ACTION_VIEW);
         install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
-            Uri uri = Uri.fromFile(fileUri);
+            Uri uri = Uri.fromFile(file);
             install.setDataAndType(uri, "application/vnd.android.package-archive");
         } else {
             // The read grant lets the installer open the content URI.
@@ -268,7 +266,7 @@ public class ApkRecordFr extends BaseFragment {
             // The authority must match the provider declared in the manifest, and the file must
             // lie under one of its configured paths, or getUriForFile throws
             // IllegalArgumentException.
-            Uri fUri = FileProvider.getUriForFile(getContext(), "com.galvelin.spgszh.fileprovider", fileUri);
+            Uri fUri = FileProvider.getUriForFile(getContext(), "com.galvelin.spgszh.fileprovider", file);
             install.setDataAndType(fUri, "application/vnd.android.package-archive");
         }
         return install;

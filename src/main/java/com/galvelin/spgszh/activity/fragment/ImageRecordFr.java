@@ -129,17 +129,17 @@ public class ImageRecordFr extends BaseFragment {
                                                 // "png" gives "VID_<stamp>.png". Two conversions to
                                                 // the same format within one second get the same
                                                 // name.
-                                                String dizhi_4 = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
+                                                String pathName = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
                                                 // The conversion is a copy of the file to the new
                                                 // name. The saved type "3" record keeps the new
                                                 // file's path.
-                                                if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), dizhi_4)) {
+                                                if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), pathName)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "tupian");
-                                                    LishiBean mLishiBean_4 = new LishiBean();
-                                                    mLishiBean_4.setType("3");
-                                                    mLishiBean_4.setPathStr(dizhi_4);
-                                                    mLishiBean_4.setMysearchdates();
-                                                    mLishiBean_4.save();
+                                                    LishiBean mLishiBean = new LishiBean();
+                                                    mLishiBean.setType("3");
+                                                    mLishiBean.setPathStr(pathName);
+                                                    mLishiBean.setMysearchdates();
+                                                    mLishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
                                                 } else {
@@ -153,15 +153,14 @@ public class ImageRecordFr extends BaseFragment {
                                         new RenameDialog(getActivity(),1, mListData.get(position).getPathStr(), new RenameDialog.OnClickListener() {
                                             @Override
                                             public void onClick(Dialog dialog, String text) {
-                                                String dizhi_3 = mListData.get(position).getPathStr();
+                                                String pathStr = mListData.get(position).getPathStr();
                                                 // The renamed file stays in the same directory and
                                                 // keeps its format. For example, "/a/b/c.jpg"
                                                 // renamed to "d" becomes "/a/b/d.jpg". The path must
                                                 // contain "/", because lastIndexOf returns -1
                                                 // otherwise and substring then throws.
-                                                int old = dizhi_3.lastIndexOf("/");
-                                                String newDizhi = dizhi_3.substring(0, old) + "/" + text + "." +FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                if (FileUtils.renameFile(getActivity(), dizhi_3, newDizhi)) {
+                                                String newDizhi = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + text + "." +FileUtils.getFormatName(mListData.get(position).getPathStr());
+                                                if (FileUtils.renameFile(getActivity(), pathStr, newDizhi)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
                                                     // The record update and list reload run 100 ms after
@@ -173,11 +172,11 @@ public class ImageRecordFr extends BaseFragment {
                                                             getActivity().runOnUiThread(new Runnable() {
                                                                 @Override
                                                                 public void run() {
-                                                                    LishiBean mLishiBean_3 = new LishiBean();
-                                                                    mLishiBean_3.setType("3");
-                                                                    mLishiBean_3.setPathStr(newDizhi);
-                                                                    mLishiBean_3.setMysearchdates();
-                                                                    mLishiBean_3.update(mListData.get(position).getBaseObjId());
+                                                                    LishiBean mLishiBean = new LishiBean();
+                                                                    mLishiBean.setType("3");
+                                                                    mLishiBean.setPathStr(newDizhi);
+                                                                    mLishiBean.setMysearchdates();
+                                                                    mLishiBean.update(mListData.get(position).getBaseObjId());
                                                                     mListData = LitePal.where("type=?", "3").find(LishiBean.class);
                                                                     mLishiAdapter.addMore(mListData);
                                                                 }
@@ -206,9 +205,9 @@ public class ImageRecordFr extends BaseFragment {
                                                 myShiujiLl.setVisibility(View.VISIBLE);
                                             }
                                             mLishiAdapter.addMore(mListData);
-                                            Intent intent_1 = new Intent("my_wenjain_in");
-                                            intent_1.putExtra("type", 100);
-                                            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent_1);
+                                            Intent it = new Intent("my_wenjain_in");
+                                            it.putExtra("type", 100);
+                                            LocalBroadcastManager.getInstance(getContext()).sendBroadcast(it);
                                         } else {
                                             RxToast.normal("删除失败");
                                         }

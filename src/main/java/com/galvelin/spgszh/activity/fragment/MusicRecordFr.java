@@ -136,17 +136,15 @@ public class MusicRecordFr extends BaseFragment {
                                     case 1: //转换
                                         new CurrencyListDialog(getActivity(), mListDataliebiuao, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(final Dialog dialog, String number) {
+                                            public void onClick(final Dialog dialog, String text) {
                                                 loadingDailog.show();
                                                 //在Gongju去获取路径
-                                                String pathName = Gongju.getPathName("音频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + number);
+                                                String pathName = Gongju.getPathName("音频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
 
                                                 // Conversion here is a copy of the source file to
                                                 // pathName. The boolean result decides whether a
                                                 // history record is written.
-                                                boolean clable = ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), pathName);
-
-                                                if (clable) {
+                                                if (ZhuanhaunUtils.copyFile(mListData.get(position).getPathStr(), pathName)) {
                                                     // Stores that the last conversion was audio
                                                     // ("yinpin") under the "transformation" key.
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "yinpin");
@@ -171,18 +169,18 @@ public class MusicRecordFr extends BaseFragment {
                                     case 2: //重命名
                                         new RenameDialog(getActivity(), 1, mListData.get(position).getPathStr(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(final Dialog dialog, String number) {
-                                                String coloumnStr = mListData.get(position).getPathStr();
+                                            public void onClick(final Dialog dialog, String text) {
+                                                String pathStr = mListData.get(position).getPathStr();
 
                                                 // (1)截取路径
-                                                String qianzhui = coloumnStr.substring(0, coloumnStr.lastIndexOf("/"));
+                                                String qianzhui = pathStr.substring(0, pathStr.lastIndexOf("/"));
                                                 //  (2)获取后缀
                                                 String houzui = FileUtils.getFormatName(mListData.get(position).getPathStr());
                                                 //（3）前缀 + 重命名名字 + 后缀
-                                                final String newDizhi = qianzhui + "/" + number + "." + houzui;
+                                                final String newDizhi = qianzhui + "/" + text + "." + houzui;
 
                                                 //重命名
-                                                if (FileUtils.renameFile(getActivity(), coloumnStr, newDizhi)) {
+                                                if (FileUtils.renameFile(getActivity(), pathStr, newDizhi)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
                                                     //隔0.1秒重新加载
@@ -225,8 +223,6 @@ public class MusicRecordFr extends BaseFragment {
                                             //清除数据库
                                             mListData.get(position).delete();
 
-                                            LishiBean mLishiBean = new LishiBean();
-                                            mLishiBean.setType("1");
                                             mListData = LitePal.where("type=?", "1").find(LishiBean.class);
                                             if (mListData.size() == 0) {
                                                 myNoshujuLl.setVisibility(View.VISIBLE);
@@ -288,8 +284,6 @@ public class MusicRecordFr extends BaseFragment {
             int type = intent.getIntExtra("type", -1);
             //type 3是音频
             if (type == 3) {
-                LishiBean mLishiBean = new LishiBean();
-                mLishiBean.setType("1");
                 mListData = LitePal.where("type=?", "1").find(LishiBean.class);
 
                 if (mListData.size() == 0) {

@@ -438,8 +438,6 @@ public class VideoRecordFr extends BaseFragment {
             // this list and switches between the empty view and the list view.
             int type = intent.getIntExtra("type", -1);
             if (type == 2) {
-                LishiBean lishiBean = new LishiBean();
-                lishiBean.setType("2");
                 mListData = LitePal.where("type=?", "2").find(LishiBean.class);
                 if (mListData.size() == 0) {
                     myNoshujuLl.setVisibility(View.VISIBLE);

@@ -150,7 +150,7 @@ public class WordRecordFr extends BaseFragment {
                                                 intent.addCategory(Intent.CATEGORY_DEFAULT);
                                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                                 Uri uri = null;
-                                                if (Build.VERSION.SDK_INT >= 24) {
+                                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                                     uri = FileProvider.getUriForFile(getActivity(),
                                                             getActivity().getPackageName() + ".fileprovider",
@@ -172,12 +172,12 @@ public class WordRecordFr extends BaseFragment {
                                         //转换
                                         new CurrencyListDialog(getActivity(), mListDataliebiuao, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String text) {
                                                 loadingDailog.show();
 
                                                 //获取文件路径
                                                 String filesPath = Gongju.getPathName("文档格式转换",
-                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
+                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
                                                 // Only a successful copy records the preference and
                                                 // adds a type 4 history row for the new file. The
                                                 // format picker is closed in either case.
@@ -203,16 +203,16 @@ public class WordRecordFr extends BaseFragment {
                                         new RenameDialog(getActivity(), 1,mListData.get(position).getPathStr(),
                                                 new RenameDialog.OnClickListener() {
                                                     @Override
-                                                    public void onClick(final Dialog dialog, String string) {
+                                                    public void onClick(final Dialog dialog, String text) {
                                                         // The new path keeps the directory and the old
                                                         // extension. For example, "/sdcard/a/report.docx"
                                                         // renamed to "final" gives "/sdcard/a/final.docx".
                                                         // The stored path must contain a "/", otherwise
                                                         // lastIndexOf returns -1 and substring throws.
-                                                        final String newDizhi = mListData.get(position).getPathStr();
-                                                        final String newMingcheng = newDizhi.substring(0, newDizhi.lastIndexOf("/"))
-                                                                + "/" + string + "."+FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        if (FileUtils.renameFile(getActivity(),newDizhi, newMingcheng)) {
+                                                        final String pathStr = mListData.get(position).getPathStr();
+                                                        final String newMingcheng = pathStr.substring(0, pathStr.lastIndexOf("/"))
+                                                                + "/" + text + "."+FileUtils.getFormatName(mListData.get(position).getPathStr());
+                                                        if (FileUtils.renameFile(getActivity(),pathStr, newMingcheng)) {
                                                             RxToast.normal("修改成功");
                                                             dialog.dismiss();
 
@@ -251,8 +251,6 @@ public class WordRecordFr extends BaseFragment {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
 
-                                            LishiBean mLishiBean = new LishiBean();
-                                            mLishiBean.setType("4");
                                             mListData = LitePal.where("type=?", "4").find(LishiBean.class);
                                             if (mListData.size() == 0) {
                                                 myNoshujuLl.setVisibility(View.VISIBLE);
@@ -291,7 +289,7 @@ public class WordRecordFr extends BaseFragment {
     //接收广播
     private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver(){
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             // A missing extra reads as -1 and is ignored. The action is shared with the other
             // record tabs, so only type 4 reloads this one.
             int type = intent.getIntExtra("type", -1);

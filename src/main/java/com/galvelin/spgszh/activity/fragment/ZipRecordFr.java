@@ -131,12 +131,12 @@ public class ZipRecordFr extends BaseFragment {
                                         //转换
                                         new CurrencyListDialog(getActivity(), mListDataliebiuao, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String text) {
                                                 loadingDailog.show();
 
                                                 //获取文件路径
                                                 String filesPath = Gongju.getPathName("压缩包格式转换",
-                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + string);
+                                                        "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())).format(new Date()) + "." + text);
                                                 // Only a successful copy stores "yasuo" under
                                                 // "transformation" and adds a type 5 history row for
                                                 // the new file. The picker closes either way.
@@ -162,15 +162,15 @@ public class ZipRecordFr extends BaseFragment {
                                         new RenameDialog(getActivity(), 1,mListData.get(position).getPathStr(),
                                                 new RenameDialog.OnClickListener() {
                                                     @Override
-                                                    public void onClick(final Dialog dialog, String string) {
+                                                    public void onClick(final Dialog dialog, String text) {
                                                         // The new path keeps the directory and the
                                                         // extension. For example, "/sdcard/z/pack.zip"
                                                         // renamed to "old" gives "/sdcard/z/old.zip". A path
                                                         // without "/" makes substring throw.
-                                                        final String newDizhi = mListData.get(position).getPathStr();
-                                                        final String newMingcheng = newDizhi.substring(0, newDizhi.lastIndexOf("/"))
-                                                                + "/" + string + "."+ FileUtils.getFormatName(mListData.get(position).getPathStr());
-                                                        if (FileUtils.renameFile(getActivity(),newDizhi, newMingcheng)) {
+                                                        final String pathStr = mListData.get(position).getPathStr();
+                                                        final String newMingcheng = pathStr.substring(0, pathStr.lastIndexOf("/"))
+                                                                + "/" + text + "."+ FileUtils.getFormatName(mListData.get(position).getPathStr());
+                                                        if (FileUtils.renameFile(getActivity(),pathStr, newMingcheng)) {
                                                             RxToast.normal("修改成功");
                                                             dialog.dismiss();
 
@@ -243,7 +243,7 @@ public class ZipRecordFr extends BaseFragment {
     //接收广播
     private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver(){
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
             // The action is shared with the document tab. Only type 5 reloads this list, and a
             // missing extra reads as -1.

@@ -115,12 +115,12 @@ public class MusicBoFangActivity extends BaseActivity {
 
         wlMedia.setOnTimeInfoListener(new WlOnTimeInfoListener() {
             @Override
-            public void onTimeInfo(double v, double v1) {
+            public void onTimeInfo(double currentTime, double bufferTime) {
                 // 当前时间，总时长
-                tvTime.setText(WlTimeUtil.secdsToDateFormat((int)v) + "/" + WlTimeUtil.secdsToDateFormat((int)duration));
+                tvTime.setText(WlTimeUtil.secdsToDateFormat((int)currentTime) + "/" + WlTimeUtil.secdsToDateFormat((int)duration));
                 // 滑动条
                 if (!tuodong) {
-                    seekBar.setProgress((int)(v * 100 / duration));
+                    seekBar.setProgress((int)(currentTime * 100 / duration));
                 }
             }
         });
@@ -176,17 +176,17 @@ public class MusicBoFangActivity extends BaseActivity {
             }
 
             @Override
-            public void moveLeft(double v, int i) {
+            public void moveLeft(double per, int type) {
 
             }
 
             @Override
-            public void moveRight(double v, int i) {
+            public void moveRight(double per, int type) {
 
             }
 
             @Override
-            public void moveX(double v, int i) {
+            public void moveX(double per, int type) {
 
             }
 

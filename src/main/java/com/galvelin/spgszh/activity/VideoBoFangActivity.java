@@ -100,12 +100,12 @@ public class VideoBoFangActivity extends BaseActivity {
         });
         wlMedia.setOnTimeInfoListener(new WlOnTimeInfoListener() {
             @Override
-            public void onTimeInfo(double v, double v1) {
+            public void onTimeInfo(double currentTime, double bufferTime) {
                 // Both times are cut to whole seconds before formatting.
-                tvTime.setText(WlTimeUtil.secdsToDateFormat((int)v) + "/" + WlTimeUtil.secdsToDateFormat((int)duration));
-                // Progress is the percent played. For example, v=30 with duration=120 gives 25.
+                tvTime.setText(WlTimeUtil.secdsToDateFormat((int)currentTime) + "/" + WlTimeUtil.secdsToDateFormat((int)duration));
+                // Progress is the percent played. For example, currentTime=30 with duration=120 gives 25.
                 // The 0–100 scale relies on the seek bar's max being 100.
-                int percent = (int)((v * 100) / duration);
+                int percent = (int)((currentTime * 100) / duration);
                 if (!tuodong) {
                     seekBar.setProgress(percent);
                 }
@@ -129,8 +129,8 @@ public class VideoBoFangActivity extends BaseActivity {
         });
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                // This also fires for setProgress from onTimeInfo, since b is ignored. So seek_per
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                // This also fires for setProgress from onTimeInfo, since fromUser is ignored. So seek_per
                 // follows playback too, except while the bar is held. For example, progress 25
                 // with duration 120 gives 30.
                 seek_per = (int)(seekBar.getProgress() * duration / 100);

@@ -38,8 +38,7 @@ public class AboutMeActivity extends BaseActivity {
         initStatusBar(this,false,true);
         tit_con.setText("关于我们");
         _txt_app_name.setText(HKPackageTools.getAppName(this));
-        // The label shows whatever HKPackageTools.packageName returns, after the "版本:" prefix.
-        _tv_version.setText("版本:"+HKPackageTools.packageName(this));
+        _tv_version.setText("版本:"+HKPackageTools.getVersionName(this));
     }
 
     @Override

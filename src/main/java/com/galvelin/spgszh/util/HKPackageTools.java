@@ -15,10 +15,7 @@ public class HKPackageTools {
         return context.getApplicationInfo().loadLabel(context.getPackageManager()).toString();
     }
 
-    /**
-     * The version name (shown after "版本:"), despite the method's name.
-     */
-    public static String packageName(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {

@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(category_one_fr);
         fragments.add(new Category_Two_Fr());
         fragments.add(new Category_Three_Fr());
-        tabAdapter = new FragmentTabAdapter((MainActivity) _this, fragments, R.id.fl_layout);
+        tabAdapter = new FragmentTabAdapter(this, fragments, R.id.fl_layout);
 
         CustomSharePerferences.get(USER_HAD_AGREE_PERMISSION_TIP, false);
     }
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity {
 
         // Runs only on API 23 and above with resetflag set. The flag is cleared only once storage
         // is enabled, so a restart without it checks again next time.
-        if (Build.VERSION.SDK_INT >= 23 && UniteApplication.resetflag) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && UniteApplication.resetflag) {
             if (PermissionManager.getInstance().isSdcardEnabled(this)) {
                 UniteApplication.resetflag = false;
                 category_one_fr.updata();

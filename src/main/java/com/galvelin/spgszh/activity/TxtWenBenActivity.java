@@ -47,12 +47,12 @@ public class TxtWenBenActivity extends BaseActivity {
             // Text files are read as GBK
             InputStreamReader isr = new InputStreamReader(is, "GBK");
             BufferedReader br = new BufferedReader(isr);
-            String mimeTypeLine = "";
-            StringBuilder builder = new StringBuilder(mimeTypeLine);
+            String line;
+            StringBuilder builder = new StringBuilder();
             // readLine strips line terminators, so each line gets "\n" back. The text always ends
             // with a newline, and an empty file gives empty text.
-            while ((mimeTypeLine = br.readLine()) != null) {
-                builder.append(mimeTypeLine + "\n");
+            while ((line = br.readLine()) != null) {
+                builder.append(line + "\n");
             }
             myWenbenTv.setText(builder);
             br.close();
@@ -81,7 +81,6 @@ public class TxtWenBenActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields marked @BindView stay null until this bind runs.
         ButterKnife.bind(this);
     }
 

@@ -533,7 +533,6 @@ public class ImageActivityS extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fields annotated with @BindView are null until this bind call has run.
         ButterKnife.bind(this);
     }
 }

@@ -452,8 +452,7 @@ public class MusicActivityS extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Fills the @BindView fields from this activity's layout and wires onViewClicked. Every
-        // use of those fields depends on this binding.
+        // Fills the @BindView fields from this activity's layout and wires onViewClicked.
         ButterKnife.bind(this);
     }
 

@@ -682,7 +682,6 @@ public class VideoActivityS extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Binding runs after super.onCreate returns. Until then every @BindView field is null.
         ButterKnife.bind(this);
     }
 

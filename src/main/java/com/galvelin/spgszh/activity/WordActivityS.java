@@ -619,8 +619,6 @@ public class WordActivityS extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // View binding happens after super.onCreate. Any field annotated with @BindView is null
-        // until this line has run.
         ButterKnife.bind(this);
 
     }

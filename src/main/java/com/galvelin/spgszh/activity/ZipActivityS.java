@@ -516,8 +516,6 @@ public class ZipActivityS extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Fields marked @BindView stay null until this call returns, and binding needs the content
-        // view already set.
         ButterKnife.bind(this);
     }
 

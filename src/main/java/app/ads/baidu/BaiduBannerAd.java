@@ -48,12 +48,12 @@ public class BaiduBannerAd extends AdSlot {
             }
 
             @Override
-            public void onAdShow(JSONObject jSONObject) {
+            public void onAdShow(JSONObject info) {
                 listener.onShowSuccess();
             }
 
             @Override
-            public void onAdClick(JSONObject jSONObject) {
+            public void onAdClick(JSONObject info) {
                 listener.onAdClick();
             }
 
@@ -72,7 +72,7 @@ public class BaiduBannerAd extends AdSlot {
             }
 
             @Override
-            public void onAdClose(JSONObject jSONObject) {
+            public void onAdClose(JSONObject info) {
                 config.onAdClosed();
             }
         });

@@ -109,8 +109,8 @@ public class BaiduInterstitialAd extends AdSlot {
     @Override
     public void loadAd() {
         // Every load sends a fresh, default set of request parameters.
-        RequestParameters build = new RequestParameters.Builder().build();
-        expressAd.setRequestParameters(build);
+        RequestParameters requestParameters = new RequestParameters.Builder().build();
+        expressAd.setRequestParameters(requestParameters);
         expressAd.load();
     }
 }

@@ -29,7 +29,7 @@ public class BaiduNativeAd extends AdSlot {
     public void loadAd() {
         // The request width follows the configured banner size, the same width the banner slot
         // uses.
-        RequestParameters build = new RequestParameters.Builder()
+        RequestParameters requestParameters = new RequestParameters.Builder()
                 .downloadAppConfirmPolicy(1)
                 .setWidth(exParams.getBannerSize().width())
                 .build();
@@ -88,14 +88,14 @@ public class BaiduNativeAd extends AdSlot {
             public void onVideoDownloadFailed() {
             }
         };
-        nativeManager.loadExpressAd(build, adListener);
+        nativeManager.loadExpressAd(requestParameters, adListener);
     }
 
     /**
      * All listeners are attached before render(), so the render, exposure and close events reach
      * them.
      */
-    public final void renderAd(ExpressResponse response, ViewGroup adView) {
+    public final void renderAd(ExpressResponse response, ViewGroup container) {
         response.setInteractionListener(new ExpressResponse.ExpressInteractionListener() {
 
             @Override
@@ -122,7 +122,7 @@ public class BaiduNativeAd extends AdSlot {
             public void onAdRenderSuccess(View view, float width, float height) {
                 // The rendered view is added at the size the SDK reports, truncated to whole
                 // pixels (for example, 320.7 becomes 320).
-                adView.addView(view, new ViewGroup.LayoutParams((int) width, (int) height));
+                container.addView(view, new ViewGroup.LayoutParams((int) width, (int) height));
             }
         });
 
@@ -167,14 +167,14 @@ public class BaiduNativeAd extends AdSlot {
         });
 
         // Closing removes the ad's view from the same container it was rendered into.
-        response.setAdCloseListener(closedResponse -> closeAd(adView, closedResponse));
+        response.setAdCloseListener(closedResponse -> closeAd(container, closedResponse));
         response.render();
     }
 
-    private void closeAd(ViewGroup adView, ExpressResponse response) {
+    private void closeAd(ViewGroup container, ExpressResponse response) {
         // With a null container, only the close event is reported.
-        if (adView != null)
-            adView.removeView(response.getExpressAdView());
+        if (container != null)
+            container.removeView(response.getExpressAdView());
         config.onAdClosed();
     }
 }

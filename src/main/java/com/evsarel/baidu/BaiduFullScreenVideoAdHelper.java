@@ -17,8 +17,8 @@ import sdk.core.ads.base.AdCallbacks;
 public class BaiduFullScreenVideoAdHelper extends AdSlot {
 
     public BaiduFullScreenVideoAdHelper(Activity ac, String slotId, ExParams exParams,
-                                   AdCallbacks.Listener handler, AdCallbacks.BannerConfig closeListener) {
-        super(ac, slotId, exParams, handler, closeListener);
+                                   AdCallbacks.Listener listener, AdCallbacks.BannerConfig closeListener) {
+        super(ac, slotId, exParams, listener, closeListener);
 
         RequestParameters requestParameters = new RequestParameters.Builder()
                 .build();
@@ -52,8 +52,8 @@ public class BaiduFullScreenVideoAdHelper extends AdSlot {
 
     public final FullScreenVideoAd.FullScreenVideoAdListener adListener = new FullScreenVideoAd.FullScreenVideoAdListener() {
         @Override
-        public void onAdFailed(String arg0) {
-            loadFailed("-1",arg0);
+        public void onAdFailed(String reason) {
+            loadFailed("-1",reason);
         }
 
         @Override
@@ -62,9 +62,9 @@ public class BaiduFullScreenVideoAdHelper extends AdSlot {
             onAdReady(this::showAd);
         }
 
-        private void showAd(ViewGroup vp, Object cb) {
-            if (cb != null){
-                fullVideoCallback = (DUOTSDK.FullVideoAdCallback) cb;
+        private void showAd(ViewGroup container, Object callback) {
+            if (callback != null){
+                fullVideoCallback = (DUOTSDK.FullVideoAdCallback) callback;
             }
             if (ad == null) {
                 showFailed("-2", "请在加载成功后进行广告展示！");
@@ -95,7 +95,7 @@ public class BaiduFullScreenVideoAdHelper extends AdSlot {
         }
 
         @Override
-        public void onAdClose(float arg0) {
+        public void onAdClose(float playScale) {
             closeListener.onAdClosed();
         }
 
@@ -108,7 +108,7 @@ public class BaiduFullScreenVideoAdHelper extends AdSlot {
         }
 
         @Override
-        public void onAdSkip(float arg0) {
+        public void onAdSkip(float playScale) {
 
         }
 

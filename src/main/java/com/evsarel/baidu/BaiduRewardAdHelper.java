@@ -17,8 +17,8 @@ import sdk.core.ads.base.AdCallbacks;
 public class BaiduRewardAdHelper extends AdSlot {
 
     public BaiduRewardAdHelper(Activity ac, String slotId, ExParams exParams,
-                                   AdCallbacks.Listener handler, AdCallbacks.BannerConfig closeListener) {
-        super(ac, slotId, exParams, handler, closeListener);
+                                   AdCallbacks.Listener listener, AdCallbacks.BannerConfig closeListener) {
+        super(ac, slotId, exParams, listener, closeListener);
 
         ad = new RewardVideoAd(ac, slotId, adListener);
     }
@@ -70,11 +70,11 @@ public class BaiduRewardAdHelper extends AdSlot {
         // ("-2") rather than a load failure ("-1").
         public boolean downloaded = false;
         @Override
-        public void onAdFailed(String s) {
+        public void onAdFailed(String reason) {
             if (!downloaded){
-                loadFailed("-1",s);
+                loadFailed("-1",reason);
             }else {
-                showFailed("-2",s);
+                showFailed("-2",reason);
             }
         }
 
@@ -84,9 +84,9 @@ public class BaiduRewardAdHelper extends AdSlot {
             onAdReady(this::showAd);
         }
 
-        private void showAd(ViewGroup vp, Object cb) {
-            if (cb != null){
-                rewardCallback = (DUOTSDK.RewardVideoAdCallback) cb;
+        private void showAd(ViewGroup container, Object callback) {
+            if (callback != null){
+                rewardCallback = (DUOTSDK.RewardVideoAdCallback) callback;
             }
             ad.setShowDialogOnSkip(false);
             ad.show();
@@ -109,12 +109,12 @@ public class BaiduRewardAdHelper extends AdSlot {
         }
 
         @Override
-        public void onAdSkip(float v) {
+        public void onAdSkip(float playScale) {
             rewardCallback.onSkip();
         }
 
         @Override
-        public void onAdClose(float v) {
+        public void onAdClose(float playScale) {
             closeListener.onAdClosed();
         }
 
@@ -127,8 +127,8 @@ public class BaiduRewardAdHelper extends AdSlot {
         }
 
         @Override
-        public void onRewardVerify(boolean b) {
-            if (b) {
+        public void onRewardVerify(boolean rewardVerify) {
+            if (rewardVerify) {
                 rewardCallback.onReward();
             }
         }

@@ -19,8 +19,8 @@ import sdk.core.ads.base.AdCallbacks;
 public class BaiduSplashAdHelper extends AdSlot {
 
     public BaiduSplashAdHelper(Activity ac, String slotId, ExParams exParams,
-                                   AdCallbacks.Listener handler, AdCallbacks.BannerConfig closeListener) {
-        super(ac, slotId, exParams, handler, closeListener);
+                                   AdCallbacks.Listener listener, AdCallbacks.BannerConfig closeListener) {
+        super(ac, slotId, exParams, listener, closeListener);
 
        // The request size is fixed at 1080 wide by 2310 high, whatever the screen.
        RequestParameters.Builder adb = new RequestParameters.Builder()
@@ -66,11 +66,11 @@ public class BaiduSplashAdHelper extends AdSlot {
     public final SplashInteractionListener adListener = new SplashInteractionListener() {
         public boolean downloaded = false;
         @Override
-        public void onAdFailed(String arg0) {
+        public void onAdFailed(String reason) {
             if (!downloaded){
-                loadFailed("-1",arg0);
+                loadFailed("-1",reason);
             }else {
-                showFailed("-2",arg0);
+                showFailed("-2",reason);
             }
         }
 
@@ -86,11 +86,11 @@ public class BaiduSplashAdHelper extends AdSlot {
             onAdReady(this::showAd);
         }
 
-        private void showAd(ViewGroup vp,Object cb){
-            if (cb != null){
-                splashCallback = (DUOTSDK.SplashAdCallback) cb;
+        private void showAd(ViewGroup container,Object callback){
+            if (callback != null){
+                splashCallback = (DUOTSDK.SplashAdCallback) callback;
             }
-            ad.show(vp);
+            ad.show(container);
         }
 
         @Override

@@ -7,13 +7,13 @@ import org.json.JSONObject;
 public interface AdViewListener {
     void onAdReady(AdView adView);
 
-    void onAdShow(JSONObject jSONObject);
+    void onAdShow(JSONObject info);
 
-    void onAdClick(JSONObject jSONObject);
+    void onAdClick(JSONObject info);
 
     void onAdFailed(String reason);
 
     void onAdSwitch();
 
-    void onAdClose(JSONObject jSONObject);
+    void onAdClose(JSONObject info);
 }

@@ -282,7 +282,7 @@ public class Format_Fr extends BaseFragment {
                 myShuliang5.setText("(" + zip222 + ")");
                 myDaxiao6.setText(apk111);
                 myShuliang6.setText("(" + apk222 + ")");
-                myListRecyclerViewAdapter.addMore1(listRecyclerViewBeans);
+                myListRecyclerViewAdapter.addMore(listRecyclerViewBeans);
 
     }
 

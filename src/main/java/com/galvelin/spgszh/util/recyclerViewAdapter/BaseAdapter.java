@@ -55,8 +55,4 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<RecyclerView.V
         mDatas.addAll(copy);
         notifyDataSetChanged();
     }
-
-    public void addMore1(List<T> datas) {
-        addMore(datas);
-    }
 }

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvelin.spgszh.R;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -33,7 +32,7 @@ public class CurrencyListDialog extends Dialog implements View.OnClickListener {
     private String geshiStr;
 
     public interface OnClickListener {
-        public void onClick(Dialog dialog, String url);
+        public void onClick(Dialog dialog, String format);
     }
 
     /**
@@ -43,7 +42,6 @@ public class CurrencyListDialog extends Dialog implements View.OnClickListener {
     public CurrencyListDialog(Context context, List<String> mList, OnClickListener listener) {
         super(context, R.style.DialogStyle);
         this.mContext = context;
-        this.mList = new ArrayList<>();
         this.mList = mList;
         this.listener = listener;
     }

@@ -29,7 +29,7 @@ public class RenameDialog extends Dialog implements View.OnClickListener {
     private String path;
     private int flag;// 1 文件  2图片和视频
     public interface OnClickListener {
-        public void onClick(Dialog dialog, String url);
+        public void onClick(Dialog dialog, String newName);
     }
 
 

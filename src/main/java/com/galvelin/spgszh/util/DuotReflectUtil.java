@@ -15,7 +15,7 @@ public class DuotReflectUtil {
     public static void replaceAdId(Long adId, String adIds) throws Exception {
         Field[] mainFields = DUOTSDK.class.getDeclaredFields();
         Object mainData = null;
-        // Takes the first static field whose type name does not contain "DUOTSDK".
+        // Takes the first field whose type name does not contain "DUOTSDK" and reads it as a static.
         // getDeclaredFields returns fields in no guaranteed order.
         for (Field mainField : mainFields) {
             String mainType = mainField.getType().getName();
@@ -33,11 +33,11 @@ public class DuotReflectUtil {
         }
 
         Class<?> mainClass = mainData.getClass();
-        Field[] publicFields = mainClass.getDeclaredFields();
+        Field[] subFields = mainClass.getDeclaredFields();
         Object subData = null;
-        for (Field publicField : publicFields) {
-            publicField.setAccessible(true);
-            subData = publicField.get(mainData);
+        for (Field subField : subFields) {
+            subField.setAccessible(true);
+            subData = subField.get(mainData);
             if (subData == null) {
                 continue;
             }

@@ -1142,7 +1142,7 @@ public class SearchActivity extends BaseActivity {
         // only in onTrue, and onFalse is empty, so a refusal ends with no message.
         new UsesPermission(this, Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE, Permission.REQUEST_INSTALL_PACKAGES) {
             @Override
-            protected void onTrue(ArrayList<String> redPackets) {
+            protected void onTrue(ArrayList<String> granted) {
                 // A zero delay still moves the work to a later turn of the Handler's looper
                 // instead of running it inside onTrue.
                 new Handler().postDelayed(new Runnable() {
@@ -1160,14 +1160,12 @@ public class SearchActivity extends BaseActivity {
             }
 
             @Override
-            protected void onFalse(ArrayList<String> strings, ArrayList<String> strings1,
-                                   ArrayList<String> strings2) {
+            protected void onFalse(ArrayList<String> deniedForever, ArrayList<String> denied, ArrayList<String> settings) {
 
             }
 
             @Override
-            protected void onComplete(ArrayList<String> redPackets1, ArrayList<String> redPackets2,
-                                      ArrayList<String> redPackets3, ArrayList<String> redPackets4, ArrayList<String> redPackets5) {
+            protected void onComplete(ArrayList<String> alreadyGranted, ArrayList<String> granted, ArrayList<String> denied, ArrayList<String> deniedForever, ArrayList<String> settings) {
 
             }
         };

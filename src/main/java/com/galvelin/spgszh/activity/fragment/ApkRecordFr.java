@@ -223,7 +223,7 @@ public class ApkRecordFr extends BaseFragment {
        // without any message.
        new UsesPermission(getActivity(), Permission.WRITE_EXTERNAL_STORAGE,Permission.READ_EXTERNAL_STORAGE,Permission.REQUEST_INSTALL_PACKAGES) {
             @Override
-            protected void onTrue(ArrayList<String> permissions) {
+            protected void onTrue(ArrayList<String> granted) {
                 final Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
@@ -244,12 +244,12 @@ public class ApkRecordFr extends BaseFragment {
             }
 
             @Override
-            protected void onFalse(ArrayList<String> notAskPermissions, ArrayList<String> notAllowPermissions, ArrayList<String> settingPermissions) {
+            protected void onFalse(ArrayList<String> deniedForever, ArrayList<String> denied, ArrayList<String> settings) {
 
             }
 
             @Override
-            protected void onComplete(ArrayList<String> alwaysRefusePermissions, ArrayList<String> alwaysAgreePermissions, ArrayList<String> notRequestPermissions, ArrayList<String> notSpecialPermissions, ArrayList<String> settingPermissions) {
+            protected void onComplete(ArrayList<String> alreadyGranted, ArrayList<String> granted, ArrayList<String> denied, ArrayList<String> deniedForever, ArrayList<String> settings) {
 
             }
                 };

@@ -1524,7 +1524,7 @@ public class File_Fr extends BaseFragment {
     public void toanzhuang(String filePath) {
         new UsesPermission(getActivity(), Permission.WRITE_EXTERNAL_STORAGE, Permission.READ_EXTERNAL_STORAGE, Permission.REQUEST_INSTALL_PACKAGES) {
             @Override
-            protected void onTrue(ArrayList<String> deniedList) {
+            protected void onTrue(ArrayList<String> granted) {
                 // Even with a delay of 0, the work is posted to a later turn of the main looper,
                 // after the permission callback has returned.
                 new Handler().postDelayed(new Runnable() {
@@ -1543,12 +1543,12 @@ public class File_Fr extends BaseFragment {
             }
 
             @Override
-            protected void onFalse(ArrayList<String> refuseList, ArrayList<String> blackList, ArrayList<String> canNotList) {
+            protected void onFalse(ArrayList<String> deniedForever, ArrayList<String> denied, ArrayList<String> settings) {
 
             }
 
             @Override
-            protected void onComplete(ArrayList<String> success, ArrayList<String> failure, ArrayList<String> cancle, ArrayList<String> requestCancle, ArrayList<String> suspend) {
+            protected void onComplete(ArrayList<String> alreadyGranted, ArrayList<String> granted, ArrayList<String> denied, ArrayList<String> deniedForever, ArrayList<String> settings) {
 
             }
         };

@@ -158,8 +158,8 @@ public class ApkActivityS extends BaseActivity {
                                                 // directory. Example: "/sdcard/a.apk" renamed to "b"
                                                 // gives "/sdcard" + "/b." + FileUtils.getFormatName
                                                 // of the old path.
-                                                String substring = oldPath.substring(0, oldPath.lastIndexOf("/"));
-                                                String newPath = substring+"/"+newname+"."+ FileUtils.getFormatName(fileBean.get(position).path);
+                                                String parentDir = oldPath.substring(0, oldPath.lastIndexOf("/"));
+                                                String newPath = parentDir+"/"+newname+"."+ FileUtils.getFormatName(fileBean.get(position).path);
 
                                                 // The adapter row is updated only when the rename
                                                 // succeeds.
@@ -178,9 +178,8 @@ public class ApkActivityS extends BaseActivity {
                                         // when the file was really deleted.
                                         if (FileUtils.deleteSingleFile(ApkActivityS.this,fileBean.get(position).path)){
                                             RxToast.normal("删除成功");
-                                            int i = shuliang - 1;
-                                            myTitleTv.setText("安装包  ("+i+")");
-                                            shuliang=i;
+                                            shuliang = shuliang - 1;
+                                            myTitleTv.setText("安装包  ("+shuliang+")");
 
                                             // Local broadcast, seen only by receivers registered
                                             // in this app for "my_wenjain_in".
@@ -231,8 +230,8 @@ public class ApkActivityS extends BaseActivity {
                                             @Override
                                             public void onClick(Dialog dialog, String newname) {
                                                 String oldPath = fileBean1.get(position).path;
-                                                String substring = oldPath.substring(0, oldPath.lastIndexOf("/"));
-                                                String newPath = substring+"/"+newname+"."+ FileUtils.getFormatName(fileBean1.get(position).path);
+                                                String parentDir = oldPath.substring(0, oldPath.lastIndexOf("/"));
+                                                String newPath = parentDir+"/"+newname+"."+ FileUtils.getFormatName(fileBean1.get(position).path);
 
                                                 if (FileUtils.renameFile(ApkActivityS.this,oldPath,newPath)) {
                                                     adapter1.setUpdata(position,newPath);
@@ -248,9 +247,8 @@ public class ApkActivityS extends BaseActivity {
                                         // On success this updates the shared count and removes the
                                         // row from adapter1 only.
                                         if (FileUtils.deleteSingleFile(ApkActivityS.this,fileBean1.get(position).path)){
-                                            int i = shuliang - 1;
-                                            myTitleTv.setText("安装包  ("+i+")");
-                                            shuliang=i;
+                                            shuliang = shuliang - 1;
+                                            myTitleTv.setText("安装包  ("+shuliang+")");
 
                                             RxToast.normal("删除成功");
                                             Intent intent = new Intent("my_wenjain_in");
@@ -355,14 +353,14 @@ public class ApkActivityS extends BaseActivity {
 
     /**
      * Asks for storage and install permissions, then opens the system installer for the package at
-     * pat. If any are denied, onFalse and onComplete do nothing, so no install starts.
+     * path. If any are denied, onFalse and onComplete do nothing, so no install starts.
      */
-    public void toanzhuang(String pat){
+    public void toanzhuang(String path){
         new UsesPermission(ApkActivityS.this,
                 Permission.WRITE_EXTERNAL_STORAGE,
                 Permission.READ_EXTERNAL_STORAGE, Permission.REQUEST_INSTALL_PACKAGES) {
             @Override
-            protected void onTrue(ArrayList<String> text) {
+            protected void onTrue(ArrayList<String> granted) {
                 // A zero delay defers the work to a later pass of the main loop instead of running
                 // it inside the permission callback.
                 new Handler().postDelayed(new Runnable() {
@@ -376,21 +374,21 @@ public class ApkActivityS extends BaseActivity {
                         LishiBean lishiBean = new LishiBean();
                         lishiBean.setType("6");
                         lishiBean.setMysearchdates();
-                        lishiBean.setPathStr(pat);
+                        lishiBean.setPathStr(path);
                         lishiBean.save();
 
-                        startActivity(getInstallIntent(new File(pat)));
+                        startActivity(getInstallIntent(new File(path)));
                     }
                 }, 0);
             }
 
             @Override
-            protected void onFalse(ArrayList<String> denAlways, ArrayList<String> denfy, ArrayList<String> restrictedFailed) {
+            protected void onFalse(ArrayList<String> deniedForever, ArrayList<String> denied, ArrayList<String> settings) {
 
             }
 
             @Override
-            protected void onComplete(ArrayList<String> grantAlways, ArrayList<String> grantSuccess, ArrayList<String> grantFailed, ArrayList<String> denAlways, ArrayList<String> denfy) {
+            protected void onComplete(ArrayList<String> alreadyGranted, ArrayList<String> granted, ArrayList<String> denied, ArrayList<String> deniedForever, ArrayList<String> settings) {
 
             }
         };

@@ -204,7 +204,7 @@ public class ImageActivityS extends BaseActivity {
         myReview1.addItemDecoration(new SpacesItemDecoration(decorationParams));
 
         // Each view decides its empty state here from its own list. The tap handlers in
-        // onViewClicked do not change these visibilities.
+        // onViewClicked do not change the empty-state layouts.
         if (mFileItemList.size() == 0) {
             myNoshujuLl.setVisibility(View.VISIBLE);
             myReview1.setVisibility(View.GONE);
@@ -254,11 +254,11 @@ public class ImageActivityS extends BaseActivity {
                                     case 1:
                                         CurrencyListDialog currencyListDialog = new CurrencyListDialog(ImageActivityS.this, mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(final Dialog dialog, String line) {
+                                            public void onClick(final Dialog dialog, String format) {
                                                 //显示转换弹框
                                                 loadingDailog.show();
                                                 //获取保存目录
-                                                String pathname = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ImageActivityS.this)).format(new Date()) + "." + line);
+                                                String pathname = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ImageActivityS.this)).format(new Date()) + "." + format);
                                                 //执行转换
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList.get(position).getmFilePath(), pathname)) {
                                                     // On success the "transformation" preference is set
@@ -310,14 +310,14 @@ public class ImageActivityS extends BaseActivity {
                                         //重命名
                                         RenameDialog renameDialog = new RenameDialog(ImageActivityS.this, 1, mFileItemList.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String line) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String mFilePath = mFileItemList.get(position).getmFilePath();
                                                 // The new path keeps the old parent directory and
                                                 // the extension from FileUtils.getFormatName, and
                                                 // only the base name is replaced by the typed text.
                                                 // For example, /sdcard/DCIM/a.jpg renamed to "b"
                                                 // becomes /sdcard/DCIM/b.<format>.
-                                                String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + line + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
+                                                String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
                                                 if (FileUtils.renameFile(ImageActivityS.this, mFilePath, xin)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -350,9 +350,8 @@ public class ImageActivityS extends BaseActivity {
                                             // views, so a delete from either one lowers it by one.
                                             // It is set once from the grid list in initView and is
                                             // not recomputed when the lists are reloaded.
-                                            int i = shuliang - 1;
-                                            myTitleTv.setText("图片  (" + i + ")");
-                                            shuliang = i;
+                                            shuliang = shuliang - 1;
+                                            myTitleTv.setText("图片  (" + shuliang + ")");
                                             // Sends a local broadcast "my_wenjain_in" with type
                                             // 100 so receivers registered in this process can
                                             // react to the deletion.
@@ -405,11 +404,11 @@ public class ImageActivityS extends BaseActivity {
                                     case 1:
                                         CurrencyListDialog currencyListDialog = new CurrencyListDialog(ImageActivityS.this, mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(final Dialog dialog, String line) {
+                                            public void onClick(final Dialog dialog, String format) {
                                                 //显示转换弹框
                                                 loadingDailog.show();
                                                 //获取保存目录
-                                                String pathname = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ImageActivityS.this)).format(new Date()) + "." + line);
+                                                String pathname = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ImageActivityS.this)).format(new Date()) + "." + format);
                                                 //执行转换
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList1.get(position).getmFilePath(), pathname)) {
                                                     SharedPreferencesUtil.putSharedPreferences(ImageActivityS.this, "transformation", "tupian");
@@ -458,9 +457,9 @@ public class ImageActivityS extends BaseActivity {
                                     case 2:
                                         RenameDialog renameDialog = new RenameDialog(ImageActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String line) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String mFilePath = mFileItemList1.get(position).getmFilePath();
-                                                String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + line + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
+                                                String xin = mFilePath.substring(0, mFilePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
                                                 if (FileUtils.renameFile(ImageActivityS.this, mFilePath, xin)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -491,9 +490,8 @@ public class ImageActivityS extends BaseActivity {
                                         // removes the row only from adapter1.
                                         if (FileUtils.deleteSingleFile(ImageActivityS.this, mFileItemList1.get(position).getmFilePath())) {
                                             RxToast.normal("删除成功");
-                                            int i = shuliang - 1;
-                                            myTitleTv.setText("图片  (" + i + ")");
-                                            shuliang = i;
+                                            shuliang = shuliang - 1;
+                                            myTitleTv.setText("图片  (" + shuliang + ")");
                                             Intent intent1 = new Intent("my_wenjain_in");
                                             intent1.putExtra("type", 100);
                                             LocalBroadcastManager.getInstance(ImageActivityS.this).sendBroadcast(intent1);

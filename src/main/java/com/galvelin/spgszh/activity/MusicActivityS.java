@@ -162,19 +162,18 @@ public class MusicActivityS extends BaseActivity {
                                         startActivity(intent1);
                                         break;
                                     case 1:
-                                        CurrencyListDialog Dialog = new CurrencyListDialog(MusicActivityS.this,
+                                        CurrencyListDialog currencyListDialog = new CurrencyListDialog(MusicActivityS.this,
                                                 mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
                                             public void onClick(Dialog dialog, String choose) {
                                                 loadingDailog.show();
                                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(MusicActivityS.this));
-                                                Date date = new Date();
-                                                String str = simpleDateFormat.format(date);
+                                                String timeStamp = simpleDateFormat.format(new Date());
                                                 // The name has the form
                                                 // "VID_yyyyMMdd_HHmmss.<choice>", so it has
                                                 // one-second resolution. Two conversions started
                                                 // within the same second get the same target name.
-                                                String name = "VID_" + str + "." + choose;
+                                                String name = "VID_" + timeStamp + "." + choose;
                                                 String path = Gongju.getPathName("音频格式转换", name);
                                                 // The preference write, the LishiBean history record
                                                 // and the reward ad all happen only when copyFile
@@ -215,12 +214,12 @@ public class MusicActivityS extends BaseActivity {
                                             }
 
                                         });
-                                        Dialog.show();
+                                        currencyListDialog.show();
                                         break;
                                     case 2:
-                                        RenameDialog build1 = new RenameDialog(MusicActivityS.this, 1, mFileItemList.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
+                                        RenameDialog renameDialog = new RenameDialog(MusicActivityS.this, 1, mFileItemList.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, final String NewName) {
+                                            public void onClick(Dialog dialog, final String newName) {
                                                 String pathStr = mFileItemList.get(position).getmFilePath();
                                                 // Keeps the old directory and the old extension and
                                                 // swaps only the base name. For example,
@@ -230,7 +229,7 @@ public class MusicActivityS extends BaseActivity {
                                                 // old path. pathStr must contain a '/'; otherwise
                                                 // lastIndexOf returns -1 and substring throws
                                                 // StringIndexOutOfBoundsException.
-                                                final String newPath = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + NewName + "."
+                                                final String newPath = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + newName + "."
                                                         + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
                                                 if (FileUtils.renameFile(MusicActivityS.this, pathStr, newPath)) {
                                                     RxToast.normal("修改成功");
@@ -260,7 +259,7 @@ public class MusicActivityS extends BaseActivity {
                                                 }
                                             }
                                         });
-                                        build1.show();
+                                        renameDialog.show();
                                         break;
                                     case 3:
                                         // These steps run only if the delete reports success. They
@@ -319,15 +318,14 @@ public class MusicActivityS extends BaseActivity {
                                         break;
 
                                     case 1:
-                                        CurrencyListDialog Dialog = new CurrencyListDialog(MusicActivityS.this,
+                                        CurrencyListDialog currencyListDialog = new CurrencyListDialog(MusicActivityS.this,
                                                 mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
                                             public void onClick(Dialog dialog, String choose) {
                                                 loadingDailog.show();
                                                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(MusicActivityS.this));
-                                                Date date = new Date();
-                                                String str = simpleDateFormat.format(date);
-                                                String name = "VID_" + str + "." + choose;
+                                                String timeStamp = simpleDateFormat.format(new Date());
+                                                String name = "VID_" + timeStamp + "." + choose;
                                                 String path = Gongju.getPathName("音频格式转换", name);
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList1.get(position).getmFilePath(), path)) {
                                                     SharedPreferencesUtil.putSharedPreferences(MusicActivityS.this, "transformation", "yinpin");
@@ -363,16 +361,16 @@ public class MusicActivityS extends BaseActivity {
                                             }
 
                                         });
-                                        Dialog.show();
+                                        currencyListDialog.show();
                                         break;
                                     case 2:
                                         // Same rename rule as the grid: keep the directory and
-                                        // extension, and replace the base name with NewName.
-                                        RenameDialog build1 = new RenameDialog(MusicActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
+                                        // extension, and replace the base name with newName.
+                                        RenameDialog renameDialog = new RenameDialog(MusicActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, final String NewName) {
+                                            public void onClick(Dialog dialog, final String newName) {
                                                 String pathStr = mFileItemList1.get(position).getmFilePath();
-                                                final String newPath = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + NewName + "."
+                                                final String newPath = pathStr.substring(0, pathStr.lastIndexOf("/")) + "/" + newName + "."
                                                         + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
                                                 if (FileUtils.renameFile(MusicActivityS.this, pathStr, newPath)) {
                                                     RxToast.normal("修改成功");
@@ -397,7 +395,7 @@ public class MusicActivityS extends BaseActivity {
                                                 }
                                             }
                                         });
-                                        build1.show();
+                                        renameDialog.show();
                                         break;
                                     case 3:
                                         // A successful delete here also lowers the same shuliang

@@ -63,8 +63,8 @@ public class Category_One_Fr extends BaseFragment {
 
 
     /**
-     * Shows the loading dialog for a fixed 2.5 s, then calls getShuliang on the page-0 fragment if
-     * the adapter has created it. mContext must be an Activity for the cast below.
+     * Shows the loading dialog for a fixed 2.5 s and meanwhile calls getShuliang on the page-0
+     * fragment if the adapter has created it. mContext must be an Activity for the cast below.
      */
     public void updata(){
         if (mLoadingDailog != null) {

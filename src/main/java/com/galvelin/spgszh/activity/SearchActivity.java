@@ -301,8 +301,7 @@ public class SearchActivity extends BaseActivity {
                                         // true, and it stores the new file's path. The type codes in
                                         // this class are "1" audio, "2" video, "3" image, "4"
                                         // document, "5" archive and "6" package install.
-                                        boolean m = ZhuanhaunUtils.copyFile(filePath, toPath);
-                                        if (m == true) {
+                                        if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                             LishiBean mLishiBean = new LishiBean();
                                             mLishiBean.setType("1");
                                             mLishiBean.setPathStr(toPath);
@@ -320,21 +319,21 @@ public class SearchActivity extends BaseActivity {
                                 new CurrencyListDialog(SearchActivity.this, mListData1, listener).show();
                                 break;
                             case 1:
-                                Intent intent0 = new Intent();
-                                intent0.setAction(android.content.Intent.ACTION_VIEW);
-                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                intent0.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "audio/*");//音频
-                                startActivity(intent0);
+                                Intent intent = new Intent();
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "audio/*");//音频
+                                startActivity(intent);
                                 break;
                             case 2:
-                                RenameDialog.OnClickListener listener4 = new RenameDialog.OnClickListener() {
+                                RenameDialog.OnClickListener renameListener = new RenameDialog.OnClickListener() {
 
                                     @Override
-                                    public void onClick(Dialog dialog, String what) {
+                                    public void onClick(Dialog dialog, String newName) {
                                         // The rename keeps the directory part, up to the last "/",
                                         // and the extension given by FileUtils.getFormatName; only
-                                        // the base name is replaced with what.
-                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
+                                        // the base name is replaced with newName.
+                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(filePath);
                                         if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
                                             RxToast.normal("修改成功");
                                             loadingDailog.show();
@@ -362,13 +361,12 @@ public class SearchActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
+                                new RenameDialog(SearchActivity.this, 1, filePath, renameListener).show();
                                 break;
                             case 3:
                                 // The entry is removed from the grid only when deleteSingleFile
                                 // returns true; a false result leaves the grid unchanged.
-                                boolean p0 = FileUtils.deleteSingleFile(SearchActivity.this, filePath);
-                                if (p0 == true) {
+                                if (FileUtils.deleteSingleFile(SearchActivity.this, filePath)) {
                                     RxToast.normal("删除成功");
                                     // Menu clicks arrive on the main thread, so this Handler posts
                                     // there. The removal runs 100 ms after the toast, and
@@ -442,7 +440,7 @@ public class SearchActivity extends BaseActivity {
                         MyLogUtils.e(position + "");
                         switch (position) {
                             case 0:
-                                CurrencyListDialog.OnClickListener listener1 = new CurrencyListDialog.OnClickListener() {
+                                CurrencyListDialog.OnClickListener listener = new CurrencyListDialog.OnClickListener() {
                                     @Override
                                     public void onClick(Dialog dialog, String geshi) {
                                         try {
@@ -458,13 +456,13 @@ public class SearchActivity extends BaseActivity {
                                                             .setStyle(1)
                                                             .build();
                                                     String toPath = Gongju.getPathName("视频格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(SearchActivity.this)).format(new Date()) + "." + geshi);
-                                                        // -y lets ffmpeg overwrite an existing file. Two
-                                                        // runs started within the same second get the same
-                                                        // timestamped name, and the later run replaces the
-                                                        // earlier output. The output container and codecs
-                                                        // follow the extension chosen in the dialog.
-                                                        String[] commands = new String[]{"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", toPath};
-                                                        getZhuanhuan(toPath,commands);
+                                                    // -y lets ffmpeg overwrite an existing file. Two
+                                                    // runs started within the same second get the same
+                                                    // timestamped name, and the later run replaces the
+                                                    // earlier output. The output container and codecs
+                                                    // follow the extension chosen in the dialog.
+                                                    String[] commands = new String[]{"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", toPath};
+                                                    getZhuanhuan(toPath,commands);
                                                 }
                                             });
 
@@ -473,7 +471,7 @@ public class SearchActivity extends BaseActivity {
                                         dialog.dismiss();
                                     }
                                 };
-                                new CurrencyListDialog(SearchActivity.this, mListData2, listener1).show();
+                                new CurrencyListDialog(SearchActivity.this, mListData2, listener).show();
                                 break;
                             case 1:
                                 try {
@@ -581,18 +579,18 @@ public class SearchActivity extends BaseActivity {
                                 }
                                 break;
                             case 7:
-                                Intent intent0 = new Intent();
-                                intent0.setAction(android.content.Intent.ACTION_VIEW);
-                                intent0.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                intent0.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "video/*");//视频
-                                startActivity(intent0);
+                                Intent intent = new Intent();
+                                intent.setAction(Intent.ACTION_VIEW);
+                                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                                intent.setDataAndType(FileProvider.getUriForFile(SearchActivity.this, getPackageName()+".fileprovider", new File(filePath)), "video/*");//视频
+                                startActivity(intent);
                                 break;
                             case 8:
-                                RenameDialog.OnClickListener listener4 = new RenameDialog.OnClickListener() {
+                                RenameDialog.OnClickListener renameListener = new RenameDialog.OnClickListener() {
 
                                     @Override
-                                    public void onClick(Dialog dialog, String what) {
-                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
+                                    public void onClick(Dialog dialog, String newName) {
+                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(filePath);
                                         if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
                                             RxToast.normal("修改成功");
                                             loadingDailog.show();
@@ -616,11 +614,10 @@ public class SearchActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
+                                new RenameDialog(SearchActivity.this, 1, filePath, renameListener).show();
                                 break;
                             case 9:
-                                boolean p0 = FileUtils.deleteSingleFile(SearchActivity.this, filePath);
-                                if (p0 == true) {
+                                if (FileUtils.deleteSingleFile(SearchActivity.this, filePath)) {
                                     RxToast.normal("删除成功");
                                     Handler mHandler = new Handler();
                                     mHandler.postDelayed(new Runnable() {
@@ -671,8 +668,7 @@ public class SearchActivity extends BaseActivity {
                                     public void onClick(Dialog dialog, String geshi) {
                                         loadingDailog.show();
                                         String toPath = Gongju.getPathName("图片格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(SearchActivity.this)).format(new Date()) + "." + geshi);
-                                        boolean m = ZhuanhaunUtils.copyFile(filePath, toPath);
-                                        if (m == true) {
+                                        if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                             LishiBean mLishiBean = new LishiBean();
                                             // Type "3" marks an image entry in the history.
                                             mLishiBean.setType("3");
@@ -696,11 +692,11 @@ public class SearchActivity extends BaseActivity {
                                 startActivity(intent);
                                 break;
                             case 2:
-                                RenameDialog.OnClickListener listener4 = new RenameDialog.OnClickListener() {
+                                RenameDialog.OnClickListener renameListener = new RenameDialog.OnClickListener() {
 
                                     @Override
-                                    public void onClick(Dialog dialog, String what) {
-                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
+                                    public void onClick(Dialog dialog, String newName) {
+                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(filePath);
                                         if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
                                             RxToast.normal("修改成功");
                                             loadingDailog.show();
@@ -724,11 +720,10 @@ public class SearchActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
+                                new RenameDialog(SearchActivity.this, 1, filePath, renameListener).show();
                                 break;
                             case 3:
-                                boolean p0 = FileUtils.deleteSingleFile(SearchActivity.this, filePath);
-                                if (p0 == true) {
+                                if (FileUtils.deleteSingleFile(SearchActivity.this, filePath)) {
                                     RxToast.normal("删除成功");
                                     Handler mHandler = new Handler();
                                     mHandler.postDelayed(new Runnable() {
@@ -784,8 +779,7 @@ public class SearchActivity extends BaseActivity {
                                     public void onClick(Dialog dialog, String geshi) {
                                         loadingDailog.show();
                                         String toPath = Gongju.getPathName("文档格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(SearchActivity.this)).format(new Date()) + "." + geshi);
-                                        boolean m = ZhuanhaunUtils.copyFile(filePath, toPath);
-                                        if (m == true) {
+                                        if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                             LishiBean mLishiBean = new LishiBean();
                                             // Type "4" marks a document entry in the history.
                                             mLishiBean.setType("4");
@@ -805,8 +799,8 @@ public class SearchActivity extends BaseActivity {
                                 break;
                             case 1:
                                 try {
-                                    Intent intent = new Intent("android.intent.action.VIEW");
-                                    intent.addCategory("android.intent.category.DEFAULT");
+                                    Intent intent = new Intent(Intent.ACTION_VIEW);
+                                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     Uri uri = null;
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) { //如果SDK版本大于等于24
@@ -822,11 +816,11 @@ public class SearchActivity extends BaseActivity {
                                 }
                                 break;
                             case 2:
-                                RenameDialog.OnClickListener listener4 = new RenameDialog.OnClickListener() {
+                                RenameDialog.OnClickListener renameListener = new RenameDialog.OnClickListener() {
 
                                     @Override
-                                    public void onClick(Dialog dialog, String what) {
-                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
+                                    public void onClick(Dialog dialog, String newName) {
+                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(filePath);
                                         if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
                                             RxToast.normal("修改成功");
                                             loadingDailog.show();
@@ -850,11 +844,10 @@ public class SearchActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
+                                new RenameDialog(SearchActivity.this, 1, filePath, renameListener).show();
                                 break;
                             case 3:
-                                boolean p0 = FileUtils.deleteSingleFile(SearchActivity.this, filePath);
-                                if (p0 == true) {
+                                if (FileUtils.deleteSingleFile(SearchActivity.this, filePath)) {
                                     RxToast.normal("删除成功");
                                     Handler mHandler = new Handler();
                                     mHandler.postDelayed(new Runnable() {
@@ -900,8 +893,7 @@ public class SearchActivity extends BaseActivity {
                                     public void onClick(Dialog dialog, String geshi) {
                                         loadingDailog.show();
                                         String toPath = Gongju.getPathName("压缩包格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(SearchActivity.this)).format(new Date()) + "." + geshi);
-                                        boolean m = ZhuanhaunUtils.copyFile(filePath, toPath);
-                                        if (m == true) {
+                                        if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                             LishiBean mLishiBean = new LishiBean();
                                             // Type "5" marks an archive entry in the history.
                                             mLishiBean.setType("5");
@@ -920,11 +912,11 @@ public class SearchActivity extends BaseActivity {
                                 new CurrencyListDialog(SearchActivity.this, mListData5, listener).show();
                                 break;
                             case 1:
-                                RenameDialog.OnClickListener listener4 = new RenameDialog.OnClickListener() {
+                                RenameDialog.OnClickListener renameListener = new RenameDialog.OnClickListener() {
 
                                     @Override
-                                    public void onClick(Dialog dialog, String what) {
-                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
+                                    public void onClick(Dialog dialog, String newName) {
+                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(filePath);
                                         if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
                                             RxToast.normal("修改成功");
                                             loadingDailog.show();
@@ -948,11 +940,10 @@ public class SearchActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
+                                new RenameDialog(SearchActivity.this, 1, filePath, renameListener).show();
                                 break;
                             case 2:
-                                boolean p0 = FileUtils.deleteSingleFile(SearchActivity.this, filePath);
-                                if (p0 == true) {
+                                if (FileUtils.deleteSingleFile(SearchActivity.this, filePath)) {
                                     RxToast.normal("删除成功");
                                     Handler mHandler = new Handler();
                                     mHandler.postDelayed(new Runnable() {
@@ -991,11 +982,11 @@ public class SearchActivity extends BaseActivity {
                                 toanzhuang(filePath);
                                 break;
                             case 1:
-                                RenameDialog.OnClickListener listener4 = new RenameDialog.OnClickListener() {
+                                RenameDialog.OnClickListener renameListener = new RenameDialog.OnClickListener() {
 
                                     @Override
-                                    public void onClick(Dialog dialog, String what) {
-                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + what + "." + FileUtils.getFormatName(filePath);
+                                    public void onClick(Dialog dialog, String newName) {
+                                        String newPathStr = filePath.substring(0, filePath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(filePath);
                                         if (FileUtils.renameFile(SearchActivity.this, filePath, newPathStr)) {
                                             RxToast.normal("修改成功");
                                             loadingDailog.show();
@@ -1019,11 +1010,10 @@ public class SearchActivity extends BaseActivity {
                                         }
                                     }
                                 };
-                                new RenameDialog(SearchActivity.this, 1, filePath, listener4).show();
+                                new RenameDialog(SearchActivity.this, 1, filePath, renameListener).show();
                                 break;
                             case 2:
-                                boolean p0 = FileUtils.deleteSingleFile(SearchActivity.this, filePath);
-                                if (p0 == true) {
+                                if (FileUtils.deleteSingleFile(SearchActivity.this, filePath)) {
                                     RxToast.normal("删除成功");
                                     Handler mHandler = new Handler();
                                     mHandler.postDelayed(new Runnable() {
@@ -1067,9 +1057,9 @@ public class SearchActivity extends BaseActivity {
         // "". "name." also gives "", because split drops trailing empty strings. A leading dot
         // counts as a separator, so ".nomedia" gives "nomedia".
         fileName = fileName.trim();
-        String[] str1 = fileName.split("\\.");
-        if (str1.length >= 2) {
-            return str1[str1.length - 1];
+        String[] parts = fileName.split("\\.");
+        if (parts.length >= 2) {
+            return parts[parts.length - 1];
         } else {
             return "";
         }
@@ -1239,8 +1229,8 @@ public class SearchActivity extends BaseActivity {
         // 2). The offset y=h or x=w is the height or width of the overlaid copy, which is the
         // input size. For a 1280x720 input, type 1 gives 1280x1440 and type 2 gives 2560x720.
         String args[] = new String[]{""};
-        // Only types 1 and 2 pick a command line; callers pass 1 from the fast item and 2 from the
-        // slow item.
+        // Only types 1 and 2 pick a command line; callers pass 1 from the top-bottom mirror
+        // item and 2 from the left-right mirror item.
         switch (types) {
             case 1:
                 args = commandLine1;

@@ -1,7 +1,7 @@
 package com.galvelin.spgszh.activity.fragment;
 
 /**
- * Runnable that defers one call to Format_Fr.getShuliangLambda. It carries the twelve strings
+ * Runnable that defers one call to Format_Fr.showShuliang. It carries the twelve strings
  * exactly as they were given at construction.
  */
 public final class FormatFrLambda implements Runnable {
@@ -51,8 +51,8 @@ public final class FormatFrLambda implements Runnable {
 
   @Override
   public final void run() {
-    // Arguments keep constructor order; swapping any two changes which value getShuliangLambda
+    // Arguments keep constructor order; swapping any two changes which value showShuliang
     // receives where.
-    target.getShuliangLambda(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
+    target.showShuliang(arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
   }
 }

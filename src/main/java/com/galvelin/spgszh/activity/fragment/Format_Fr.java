@@ -10,6 +10,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -144,7 +145,7 @@ public class Format_Fr extends BaseFragment {
             switch (position) {
                 case 0:
                     if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                        new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                        new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                                 .setSettingListener(v -> {
                                     perAction(1);
                                 }).show();
@@ -251,8 +252,8 @@ public class Format_Fr extends BaseFragment {
     /**
      * Runs on the UI thread through FormatFrLambda with the counts and sizes worked out in getShuliang.
      */
-    void getShuliangLambda(String allmusic222, String allvideo222, String photo222, String text222, String zip222, String apk222,
-                           String allmusic111, String allvideo111, String photo111, String text111, String zip111, String apk111) {
+    void showShuliang(String allmusic222, String allvideo222, String photo222, String text222, String zip222, String apk222,
+                      String allmusic111, String allvideo111, String photo111, String text111, String zip111, String apk111) {
                 // Both arrays must keep the order of listName and listIcon (music, video, photo,
                 // text, zip, apk). The loop indexes all four by listName.length, so they must also
                 // have the same length.
@@ -297,23 +298,23 @@ public class Format_Fr extends BaseFragment {
     }
 
     /**
-     * my_x uses the same 1–6 codes as the tiles (1 music … 6 packages). Only 2 (video) and 3
+     * tile is one of the tiles' 1–6 codes (1 music … 6 packages). Only 2 (video) and 3
      * (images) also request fine and coarse location, to match the check in onViewClicked.
      */
-    private void perAction(int my_x){
+    private void perAction(int tile){
         String[] perarr = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (my_x == 2 || my_x == 3) {
+        if (tile == 2 || tile == 3) {
             perarr = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION};
         }
-        // onGetSuccess opens the page for my_x. Codes outside 1–6 request the permissions but open
+        // onGetSuccess opens that tile's page. Codes outside 1–6 request the permissions but open
         // nothing.
         PermissionUtil.requestPermission(getContext(), new PermissionUtil.ReqeustPermissionCallback() {
             @Override
             public void onGetSuccess() {
-                switch (my_x){
+                switch (tile){
                     case 1:
                         startActivity(new Intent(getContext(), MusicActivityS.class));
                         break;
@@ -357,7 +358,7 @@ public class Format_Fr extends BaseFragment {
         switch (view.getId()) {
             case R.id.my_file_ll_1:
                 if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> {
                                 perAction(1);
                             }).show();
@@ -371,7 +372,7 @@ public class Format_Fr extends BaseFragment {
                 // Video and images need storage plus both location permissions. If any one is
                 // missing, the dialog is shown again.
                 if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限;筛选地理位置图片/视频，需要申请您的定位权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限;筛选地理位置图片/视频，需要申请您的定位权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> {
                                 perAction(2);
                             }).show();
@@ -382,7 +383,7 @@ public class Format_Fr extends BaseFragment {
                 break;
             case R.id.my_file_ll_3:
                 if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
-                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限;筛选地理位置图片/视频，需要申请您的定位权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限;筛选地理位置图片/视频，需要申请您的定位权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> {
                                 perAction(3);
                             }).show();
@@ -393,7 +394,7 @@ public class Format_Fr extends BaseFragment {
                 break;
             case R.id.my_file_ll_4:
                 if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> {
                                 perAction(4);
                             }).show();
@@ -405,7 +406,7 @@ public class Format_Fr extends BaseFragment {
             case R.id.my_file_ll_5:
 
                 if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> {
                                 perAction(5);
                             }).show();
@@ -416,7 +417,7 @@ public class Format_Fr extends BaseFragment {
             case R.id.my_file_ll_6:
 
                 if (!PermissionUtil.isGreate(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", 1).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
+                    new PermissionDialog(getContext()).setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL).setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> {
                                 perAction(6);
                             }).show();
@@ -446,8 +447,7 @@ public class Format_Fr extends BaseFragment {
                 // still counted but adds nothing to the total.
                 sj_liang +=1;
                 try {
-                    Long a = FileUtils.getFileSize(new File(path));
-                    zong = zong+ a;
+                    zong = zong + FileUtils.getFileSize(new File(path));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -473,8 +473,7 @@ public class Format_Fr extends BaseFragment {
             if(FileUtils.iscunzai(new File(path))){
                 sj_liang +=1;
                 try {
-                    Long a = FileUtils.getFileSize(new File(path));
-                    zong = zong+ a;
+                    zong = zong + FileUtils.getFileSize(new File(path));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -496,8 +495,7 @@ public class Format_Fr extends BaseFragment {
             if(FileUtils.iscunzai(new File(path))){
                 sj_liang +=1;
                 try {
-                    Long a = FileUtils.getFileSize(new File(path));
-                    zong = zong+ a;
+                    zong = zong + FileUtils.getFileSize(new File(path));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -528,8 +526,7 @@ public class Format_Fr extends BaseFragment {
             if(FileUtils.iscunzai(new File(path))){
                 sj_liang +=1;
                 try {
-                    Long a = FileUtils.getFileSize(new File(path));
-                    zong = zong+ a;
+                    zong = zong + FileUtils.getFileSize(new File(path));
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -557,8 +554,7 @@ public class Format_Fr extends BaseFragment {
             if(FileUtils.iscunzai(new File(path))){
                 sj_liang +=1;
                 try {
-                    Long a = FileUtils.getFileSize(new File(path));
-                    zong = zong+ a;
+                    zong = zong + FileUtils.getFileSize(new File(path));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -584,13 +580,10 @@ public class Format_Fr extends BaseFragment {
             int pathIndex = cursor.getColumnIndex(MediaStore.Files.FileColumns.DATA);
             while (cursor.moveToNext()) {
                 String filePath = cursor.getString(pathIndex);
-                int type1 = FileUtils.getFileType(filePath);
-
-                if (type1 == type) {
+                if (FileUtils.getFileType(filePath) == type) {
                     sj_liang +=1;
                     try {
-                        Long a = FileUtils.getFileSize(new File(filePath));
-                        zong = zong+ a;
+                        zong = zong + FileUtils.getFileSize(new File(filePath));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -125,7 +126,7 @@ public class StartupPageActivity extends AppCompatActivity {
                     agreeXyAndNext();
                 });
 
-        dialog.setTipContent("拒绝协议将退出本应用", 1);
+        dialog.setTipContent("拒绝协议将退出本应用", Gravity.CENTER_HORIZONTAL);
         dialog.show();
     }
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -129,7 +130,7 @@ public class MainActivity extends BaseActivity {
                 // fragment and does not switch tabs.
                 if (!PermissionUtil.isGreate(_this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     new PermissionDialog(this)
-                            .setTipContent("扫描文件需要文件存储权限", 1)
+                            .setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL)
                             .setTitle("温馨提示").setLeftBtnText("拒绝").setRightBtnText("同意")
                             .setSettingListener(v -> requestPermissionAction()).show();
                 } else {

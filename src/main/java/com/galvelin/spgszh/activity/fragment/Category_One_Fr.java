@@ -3,6 +3,7 @@ package com.galvelin.spgszh.activity.fragment;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -127,7 +128,7 @@ public class Category_One_Fr extends BaseFragment {
         // "spgszh-huawei". On that channel no prompt is shown at startup.
         if(!PermissionUtil.isGreate(getContext(),Manifest.permission.WRITE_EXTERNAL_STORAGE) && !HKPackageTools.getChannelName(getContext()).equals("spgszh-huawei")) {
             new PermissionDialog(getContext())
-                    .setTipContent("应用需要申请手机读写权限来扫描您手机里可以压缩和解压的文件，请允许", 1)
+                    .setTipContent("应用需要申请手机读写权限来扫描您手机里可以压缩和解压的文件，请允许", Gravity.CENTER_HORIZONTAL)
                     .setTitle("温馨提示").setLeftBtnText("拒绝")
                     .setRightBtnText("同意").setCancelListener(view1 -> CustomSharePerferences.put(UniteApplication.USER_HAD_AGREE_PER, false))
                     .setSettingListener(view1 -> {
@@ -226,7 +227,7 @@ public class Category_One_Fr extends BaseFragment {
                     myLearningCenterVp.setCurrentItem(1);
                 } else {
                     new PermissionDialog(getContext())
-                            .setTipContent("扫描文件需要文件存储权限", 1)
+                            .setTipContent("扫描文件需要文件存储权限", Gravity.CENTER_HORIZONTAL)
                             .setTitle("温馨提示").setLeftBtnText("拒绝")
                             .setRightBtnText("同意")
                             .setSettingListener(view1 -> {

@@ -185,8 +185,7 @@ public class WordActivityS extends BaseActivity {
                                                     // FLAG_ACTIVITY_NEW_TASK from above is dropped and
                                                     // only the read grant remains.
                                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                                    Uri uri1 = FileProvider.getUriForFile(WordActivityS.this, getPackageName() + ".fileprovider", new File(mFileItemList.get(position).getmFilePath()));
-                                                    uri = uri1;
+                                                    uri = FileProvider.getUriForFile(WordActivityS.this, getPackageName() + ".fileprovider", new File(mFileItemList.get(position).getmFilePath()));
                                                 } else {
                                                     uri = Uri.fromFile(new File(mFileItemList.get(position).getmFilePath()));
                                                 }
@@ -201,17 +200,16 @@ public class WordActivityS extends BaseActivity {
                                     case 1:
                                         CurrencyListDialog currencyListDialog = new CurrencyListDialog(WordActivityS.this, mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String str) {
+                                            public void onClick(Dialog dialog, String format) {
                                                 loadingDailog.show();
                                                 // The output name is "VID_" + a yyyyMMdd_HHmmss
                                                 // timestamp + "." + the chosen extension, placed
                                                 // under the "文档格式转换" folder. For example, choosing
-                                                // "pdf" gives VID_<date>_<time>.pdf.
-                                                String dizhi = Gongju.getPathName("文档格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(WordActivityS.this)).format(new Date()) + "." + str);
+                                                // "docx" gives VID_<date>_<time>.docx.
+                                                String dizhi = Gongju.getPathName("文档格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(WordActivityS.this)).format(new Date()) + "." + format);
                                                 // The bytes are copied unchanged; only the extension
                                                 // on the new name differs from the source file.
-                                                Boolean isok = ZhuanhaunUtils.copyFile(mFileItemList.get(position).getmFilePath(), dizhi);
-                                                if (isok) {
+                                                if (ZhuanhaunUtils.copyFile(mFileItemList.get(position).getmFilePath(), dizhi)) {
                                                     SharedPreferencesUtil.putSharedPreferences(WordActivityS.this, "transformation", "wendang");
                                                     //存储数据
                                                     LishiBean historyBean = new LishiBean();
@@ -267,14 +265,14 @@ public class WordActivityS extends BaseActivity {
                                         // list under it.
                                         RenameDialog dialog = new RenameDialog(WordActivityS.this, 1, mFileItemList.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String str) {
-                                                String oldId = mFileItemList.get(position).getmFilePath();
+                                            public void onClick(Dialog dialog, String newName) {
+                                                String oldPath = mFileItemList.get(position).getmFilePath();
                                                 // The new name keeps the original directory and
                                                 // extension and replaces only the base name. For
                                                 // example, "/a/b/report.docx" renamed to "notes"
                                                 // becomes "/a/b/notes.docx".
-                                                String newId = oldId.substring(0, oldId.lastIndexOf("/")) + "/" + str + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                                if (FileUtils.renameFile(WordActivityS.this, oldId, newId)) {
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
+                                                if (FileUtils.renameFile(WordActivityS.this, oldPath, newPath)) {
 
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -377,8 +375,7 @@ public class WordActivityS extends BaseActivity {
                                                 // flag.
                                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                     intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                                                    Uri uri1 = FileProvider.getUriForFile(WordActivityS.this, getPackageName() + ".fileprovider", new File(mFileItemList1.get(position).getmFilePath()));
-                                                    uri = uri1;
+                                                    uri = FileProvider.getUriForFile(WordActivityS.this, getPackageName() + ".fileprovider", new File(mFileItemList1.get(position).getmFilePath()));
                                                 } else {
                                                     uri = Uri.fromFile(new File(mFileItemList1.get(position).getmFilePath()));
                                                 }
@@ -395,12 +392,11 @@ public class WordActivityS extends BaseActivity {
 
                                         CurrencyListDialog currencyListDialog = new CurrencyListDialog(WordActivityS.this, mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String str) {
+                                            public void onClick(Dialog dialog, String format) {
 
                                                 loadingDailog.show();
-                                                String dizhi = Gongju.getPathName("文档格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(WordActivityS.this)).format(new Date()) + "." + str);
-                                                Boolean isok = ZhuanhaunUtils.copyFile(mFileItemList1.get(position).getmFilePath(), dizhi);
-                                                if (isok) {
+                                                String dizhi = Gongju.getPathName("文档格式转换", "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(WordActivityS.this)).format(new Date()) + "." + format);
+                                                if (ZhuanhaunUtils.copyFile(mFileItemList1.get(position).getmFilePath(), dizhi)) {
                                                     SharedPreferencesUtil.putSharedPreferences(WordActivityS.this, "transformation", "wendang");
                                                     LishiBean historyBean = new LishiBean();
                                                     historyBean.setType("4");
@@ -448,13 +444,13 @@ public class WordActivityS extends BaseActivity {
                                     case 2:
                                         RenameDialog dialog = new RenameDialog(WordActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String str) {
+                                            public void onClick(Dialog dialog, String newName) {
 
-                                                String oldId = mFileItemList1.get(position).getmFilePath();
+                                                String oldPath = mFileItemList1.get(position).getmFilePath();
                                                 // The new path keeps the directory and extension;
-                                                // only the base name becomes str.
-                                                String newId = oldId.substring(0, oldId.lastIndexOf("/")) + "/" + str + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                                if (FileUtils.renameFile(WordActivityS.this, oldId, newId)) {
+                                                // only the base name becomes newName.
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
+                                                if (FileUtils.renameFile(WordActivityS.this, oldPath, newPath)) {
 
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();

@@ -106,7 +106,7 @@ public class ZipActivityS extends BaseActivity {
         mFileItemList = getAllZip();
         mFileItemList1 = getAllZip1();
 
-        mListData = new ArrayList();
+        mListData = new ArrayList<>();
         for (int i = 0; i < geshi.length; i++) {
             mListData.add(geshi[i]);
         }
@@ -179,7 +179,7 @@ public class ZipActivityS extends BaseActivity {
 
                                         new CurrencyListDialog(ZipActivityS.this, mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String mystring) {
+                                            public void onClick(Dialog dialog, String format) {
 
 
                                                 // The loading dialog is non-cancelable, so it blocks
@@ -189,8 +189,8 @@ public class ZipActivityS extends BaseActivity {
                                                 // chosen entry, e.g. VID_<8 digits>_<6 digits>.rar.
                                                 // Two conversions to the same entry within one
                                                 // second get the same name.
-                                                String VID_updates = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ZipActivityS.this)).format(new Date()) + "." + mystring;
-                                                String daocupath = Gongju.getPathName("压缩包格式转换", VID_updates);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ZipActivityS.this)).format(new Date()) + "." + format;
+                                                String daocupath = Gongju.getPathName("压缩包格式转换", fileName);
 
                                                 // The source file is left in place; only a copy
                                                 // under the new name is written.
@@ -252,13 +252,13 @@ public class ZipActivityS extends BaseActivity {
 
                                         new RenameDialog(ZipActivityS.this, 1, mFileItemList.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String mystring) {
+                                            public void onClick(Dialog dialog, String newName) {
 
                                                 //这个路径里面包含了重命名之前的文件名字！
                                                 String oldspath = mFileItemList.get(position).getmFilePath();
 
                                                 //给它拼凑一个可是用的路径！
-                                                String newspath = oldspath.substring(0, oldspath.lastIndexOf("/")) + "/" + mystring + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
+                                                String newspath = oldspath.substring(0, oldspath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
 
                                                 // The new path keeps the directory and extension and
                                                 // replaces only the base name. For example,
@@ -337,9 +337,9 @@ public class ZipActivityS extends BaseActivity {
 
         // The list view gets no item decoration and uses its own item layout.
         adapter1 = new ZipGridAdapter1(this, mFileItemList1, R.layout.adapter_zip_list_item1);
-        LinearLayoutManager mimkomoi = new LinearLayoutManager(this);
-        mimkomoi.setOrientation(LinearLayoutManager.VERTICAL);
-        myReview2.setLayoutManager(mimkomoi);
+        LinearLayoutManager manager1 = new LinearLayoutManager(this);
+        manager1.setOrientation(LinearLayoutManager.VERTICAL);
+        myReview2.setLayoutManager(manager1);
         myReview2.setAdapter(adapter1);
 
         // Same three actions as the grid, but against mFileItemList1 and adapter1. Changes to one
@@ -367,12 +367,12 @@ public class ZipActivityS extends BaseActivity {
 
                                         new CurrencyListDialog(ZipActivityS.this, mListData, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String mystring) {
+                                            public void onClick(Dialog dialog, String format) {
 
 
                                                 loadingDailog.show();
-                                                String VID_updates = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ZipActivityS.this)).format(new Date()) + "." + mystring;
-                                                String daocupath = Gongju.getPathName("压缩包格式转换", VID_updates);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(ZipActivityS.this)).format(new Date()) + "." + format;
+                                                String daocupath = Gongju.getPathName("压缩包格式转换", fileName);
 
                                                 if (ZhuanhaunUtils.copyFile(mFileItemList1.get(position).getmFilePath(), daocupath)) {
 
@@ -427,13 +427,13 @@ public class ZipActivityS extends BaseActivity {
 
                                         new RenameDialog(ZipActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String mystring) {
+                                            public void onClick(Dialog dialog, String newName) {
 
                                                 //这个路径里面包含了重命名之前的文件名字！
                                                 String oldspath = mFileItemList1.get(position).getmFilePath();
 
                                                 //给它拼凑一个可是用的路径！
-                                                String newspath = oldspath.substring(0, oldspath.lastIndexOf("/")) + "/" + mystring + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
+                                                String newspath = oldspath.substring(0, oldspath.lastIndexOf("/")) + "/" + newName + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
 
                                                 if (FileUtils.renameFile(ZipActivityS.this, oldspath, newspath)) {
                                                     RxToast.normal("修改成功");

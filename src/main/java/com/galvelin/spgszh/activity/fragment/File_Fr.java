@@ -122,7 +122,7 @@ public class File_Fr extends BaseFragment {
      */
     private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
         @Override
-        public void onReceive(Context arg0, Intent intent) {
+        public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
             if (type == 3) {
                 isping = true;
@@ -366,9 +366,9 @@ public class File_Fr extends BaseFragment {
         my_Fortune = LocalBroadcastManager.getInstance(getActivity());
 
         //实例化过滤器并设置要过滤的广播
-        IntentFilter Degreeintent = new IntentFilter();
-        Degreeintent.addAction("my_wenjain_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, Degreeintent);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("my_wenjain_in");
+        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, filter);
     }
 
     @Override
@@ -423,20 +423,16 @@ public class File_Fr extends BaseFragment {
                                     case 1:
                                         new CurrencyListDialog(getContext(), mListData1, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string1) {
+                                            public void onClick(Dialog dialog, String geshi) {
                                                 loadingDailog.show();
                                                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                 String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                 //输出地址
-                                                String string = "VID_" + date + "." + string1;
-                                                String getPathName = Gongju.getPathName("音频格式转换", string);
+                                                String fileName = "VID_" + date + "." + geshi;
+                                                String toPath = Gongju.getPathName("音频格式转换", fileName);
 
 
-                                                // This local flag holds the copy result and shadows
-                                                // the flag parameter of setOnClick inside this
-                                                // callback only.
-                                                boolean flag = ZhuanhaunUtils.copyFile(filePath, getPathName);
-                                                if (flag) {
+                                                if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                                     // The preference stores which category produced the
                                                     // latest result. LishiBean type "1" marks audio; the
                                                     // other branches use "2" video, "3" image, "4"
@@ -445,7 +441,7 @@ public class File_Fr extends BaseFragment {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "yinpin");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("1");
-                                                    lishiBean.setPathStr(getPathName);
+                                                    lishiBean.setPathStr(toPath);
                                                     lishiBean.setMysearchdates();
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
@@ -492,12 +488,12 @@ public class File_Fr extends BaseFragment {
                                     case 2:
                                         new RenameDialog(getContext(), 1, filePath, new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String oldPath = filePath;
                                                 // The new name keeps the old folder and the old
                                                 // extension. Renaming "/sdcard/a/song.mp3" with the
                                                 // input "track" gives "/sdcard/a/track.mp3".
-                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
                                                 // Two FileUtils classes are in use, which is why
                                                 // this one is fully qualified. The imported wjgl one
                                                 // builds directory listings; this util one renames,
@@ -625,7 +621,7 @@ public class File_Fr extends BaseFragment {
                                         //格式转换
                                         new CurrencyListDialog(getContext(), mListData2, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string1) {
+                                            public void onClick(Dialog dialog, String geshi) {
                                                 try {
                                                     // runOnUiThread runs its body at once when called on
                                                     // the main thread, and a dialog click arrives there.
@@ -648,14 +644,14 @@ public class File_Fr extends BaseFragment {
                                                             SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                             String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                             //输出地址
-                                                            String string = "VID_" + date + "." + string1;
-                                                            String getPathName = Gongju.getPathName("视频格式转换", string);
+                                                            String fileName = "VID_" + date + "." + geshi;
+                                                            String toPath = Gongju.getPathName("视频格式转换", fileName);
                                                             // ffmpeg chooses the container and codecs from the
-                                                            // extension of getPathName, which is the format the
+                                                            // extension of toPath, which is the format the
                                                             // user picked from mListData2. -preset superfast
                                                             // favours encoding speed over output size.
-                                                            String[] shuru = {"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", getPathName};
-                                                            getZhuanhuan(getPathName, shuru);
+                                                            String[] shuru = {"ffmpeg", "-y", "-i", filePath, "-preset", "superfast", toPath};
+                                                            getZhuanhuan(toPath, shuru);
                                                         }
                                                     });
 
@@ -678,11 +674,11 @@ public class File_Fr extends BaseFragment {
                                                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                     String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                     //输出地址
-                                                    String string = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
-                                                    String getPathName = Gongju.getPathName("视频压缩", string);
+                                                    String fileName = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
+                                                    String toPath = Gongju.getPathName("视频压缩", fileName);
 
 
-                                                    setyasuo(filePath, getPathName);
+                                                    setyasuo(filePath, toPath);
 
                                                 }
                                             });
@@ -705,11 +701,11 @@ public class File_Fr extends BaseFragment {
                                                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                     String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                     //输出地址
-                                                    String string = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
-                                                    String getPathName = Gongju.getPathName("上下视频镜像", string);
+                                                    String fileName = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
+                                                    String toPath = Gongju.getPathName("上下视频镜像", fileName);
 
 
-                                                    setjingxiang(1, filePath, getPathName);
+                                                    setjingxiang(1, filePath, toPath);
 
                                                 }
                                             });
@@ -742,11 +738,11 @@ public class File_Fr extends BaseFragment {
                                                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                     String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                     //输出地址
-                                                    String string = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
-                                                    String getPathName = Gongju.getPathName("慢速视频", string);
+                                                    String fileName = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
+                                                    String toPath = Gongju.getPathName("慢速视频", fileName);
 
 
-                                                    setshipinsudu(2, filePath, getPathName);
+                                                    setshipinsudu(2, filePath, toPath);
 
                                                 }
                                             });
@@ -768,11 +764,11 @@ public class File_Fr extends BaseFragment {
                                                     SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                     String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                     //输出地址
-                                                    String string = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
-                                                    String getPathName = Gongju.getPathName("消除原声", string);
+                                                    String fileName = "VID_" + date + "." + filePath.substring(filePath.lastIndexOf(".") + 1);
+                                                    String toPath = Gongju.getPathName("消除原声", fileName);
 
 
-                                                    setxiaoyin(filePath, getPathName);
+                                                    setxiaoyin(filePath, toPath);
 
                                                 }
                                             });
@@ -784,9 +780,9 @@ public class File_Fr extends BaseFragment {
                                     case 8:
                                         new RenameDialog(getContext(), 1, filePath, new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String oldPath = filePath;
-                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
                                                 if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -878,23 +874,22 @@ public class File_Fr extends BaseFragment {
                                     case 1:
                                         new CurrencyListDialog(getContext(), mListData3, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string1) {
+                                            public void onClick(Dialog dialog, String geshi) {
                                                 loadingDailog.show();
 
                                                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                 String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                 //输出地址
-                                                String string = "VID_" + date + "." + string1;
-                                                String getPathName = Gongju.getPathName("图片格式转换", string);
+                                                String fileName = "VID_" + date + "." + geshi;
+                                                String toPath = Gongju.getPathName("图片格式转换", fileName);
 
 
-                                                boolean flag = ZhuanhaunUtils.copyFile(filePath, getPathName);
-                                                if (flag) {
+                                                if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "tupian");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("3");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(getPathName);
+                                                    lishiBean.setPathStr(toPath);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/图片格式转换");
@@ -937,9 +932,9 @@ public class File_Fr extends BaseFragment {
                                     case 2:
                                         new RenameDialog(getContext(), 1, filePath, new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String oldPath = filePath;
-                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
                                                 if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -1064,23 +1059,22 @@ public class File_Fr extends BaseFragment {
                                     case 1:
                                         new CurrencyListDialog(getActivity(), mListData4, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string1) {
+                                            public void onClick(Dialog dialog, String geshi) {
                                                 loadingDailog.show();
 
                                                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity())); //设置日期格式
                                                 String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                 //输出地址
-                                                String string = "VID_" + date + "." + string1;
-                                                String getPathName = Gongju.getPathName("文档格式转换", string);
+                                                String fileName = "VID_" + date + "." + geshi;
+                                                String toPath = Gongju.getPathName("文档格式转换", fileName);
 
 
-                                                boolean flag = ZhuanhaunUtils.copyFile(filePath, getPathName);
-                                                if (flag) {
+                                                if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "wendang");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("4");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(getPathName);
+                                                    lishiBean.setPathStr(toPath);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/文档格式转换");
@@ -1123,9 +1117,9 @@ public class File_Fr extends BaseFragment {
                                     case 2:
                                         new RenameDialog(getContext(), 1, filePath, new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String oldPath = filePath;
-                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
                                                 if (com.galvelin.spgszh.util.FileUtils.renameFile(getActivity(), oldPath, newPath)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -1208,23 +1202,22 @@ public class File_Fr extends BaseFragment {
                                     case 0:
                                         new CurrencyListDialog(getActivity(), mListData5, new CurrencyListDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string1) {
+                                            public void onClick(Dialog dialog, String geshi) {
                                                 loadingDailog.show();
 
                                                 SimpleDateFormat df = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getContext())); //设置日期格式
                                                 String date = df.format(new Date());// new Date()为获取当前系统时间，也可使用当前时间戳
                                                 //输出地址
-                                                String string = "VID_" + date + "." + string1;
-                                                String getPathName = Gongju.getPathName("压缩包格式转换", string);
+                                                String fileName = "VID_" + date + "." + geshi;
+                                                String toPath = Gongju.getPathName("压缩包格式转换", fileName);
 
 
-                                                boolean flag = ZhuanhaunUtils.copyFile(filePath, getPathName);
-                                                if (flag) {
+                                                if (ZhuanhaunUtils.copyFile(filePath, toPath)) {
                                                     SharedPreferencesUtil.putSharedPreferences(getContext(), "transformation", "yasuo");
                                                     LishiBean lishiBean = new LishiBean();
                                                     lishiBean.setType("5");
                                                     lishiBean.setMysearchdates();
-                                                    lishiBean.setPathStr(getPathName);
+                                                    lishiBean.setPathStr(toPath);
                                                     lishiBean.save();
                                                     loadingDailog.dismiss();
                                                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/压缩包格式转换");
@@ -1267,9 +1260,9 @@ public class File_Fr extends BaseFragment {
                                     case 1:
                                         new RenameDialog(getContext(), 1, filePath, new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String oldPath = filePath;
-                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
                                                 if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -1354,9 +1347,9 @@ public class File_Fr extends BaseFragment {
                                     case 1:
                                         new RenameDialog(getContext(), 1, filePath, new RenameDialog.OnClickListener() {
                                             @Override
-                                            public void onClick(Dialog dialog, String string) {
+                                            public void onClick(Dialog dialog, String newName) {
                                                 String oldPath = filePath;
-                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + string + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
+                                                String newPath = oldPath.substring(0, oldPath.lastIndexOf("/")) + "/" + newName + "." + com.galvelin.spgszh.util.FileUtils.getFormatName(filePath);
                                                 if (com.galvelin.spgszh.util.FileUtils.renameFile(getContext(), oldPath, newPath)) {
                                                     RxToast.normal("修改成功");
                                                     dialog.dismiss();
@@ -1442,11 +1435,11 @@ public class File_Fr extends BaseFragment {
     }
 
     /**
-     * Runs an ffmpeg command given as its argument list. youPath, the output, is used only for the
+     * Runs an ffmpeg command given as its argument list. toPath, the output, is used only for the
      * history record. The history entry, preference and reward ad happen only in onFinish; cancel
      * and error just close the dialog and show a failure toast.
      */
-    public void getZhuanhuan(String youPath, String[] command) {
+    public void getZhuanhuan(String toPath, String[] command) {
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
                 .subscribe(new RxFFmpegSubscriber() {
@@ -1458,7 +1451,7 @@ public class File_Fr extends BaseFragment {
                         LishiBean lishiBean = new LishiBean();
                         lishiBean.setType("2");
                         lishiBean.setMysearchdates();
-                        lishiBean.setPathStr(youPath);
+                        lishiBean.setPathStr(toPath);
                         lishiBean.save();
 
 
@@ -1576,11 +1569,11 @@ public class File_Fr extends BaseFragment {
     }
 
     //压缩
-    public void setyasuo(String youname, String rename) {
+    public void setyasuo(String youPath, String ruPath) {
         // -b 2097k sets the video bitrate to roughly 2 Mbit/s, -r 30 forces 30 frames per second,
         // and libx264 re-encodes the video. The leading -y lets ffmpeg overwrite an output that
         // already exists under the same name.
-        String[] command = {"ffmpeg", "-y", "-i", youname, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", rename};
+        String[] command = {"ffmpeg", "-y", "-i", youPath, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", ruPath};
 
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)

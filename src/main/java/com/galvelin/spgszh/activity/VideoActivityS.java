@@ -170,12 +170,9 @@ public class VideoActivityS extends BaseActivity {
                                 startActivity(intent0);
                                 break;
                             case 1:
-                                // The click arrives on the main thread, so runOnUiThread runs its
-                                // block at once. Exceptions thrown inside the block reach this
-                                // catch and are dropped with no message to the user.
                                 try {
                                     //格式转换
-                                    new CurrencyListDialog(VideoActivityS.this, mListData, (dialog, data) -> {
+                                    new CurrencyListDialog(VideoActivityS.this, mListData, (dialog, format) -> {
                                         // The dialog is built on the main thread before the job
                                         // starts, because every ffmpeg callback expects
                                         // mProgressBarDialog to be set.
@@ -187,13 +184,13 @@ public class VideoActivityS extends BaseActivity {
                                             // ffmpeg infers the output container from it. For
                                             // example, picking "gif" makes the same command write
                                             // a GIF.
-                                            String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + data;
-                                            String url4 = Gongju.getPathName("视频格式转换", s4);
+                                            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + format;
+                                            String outputPath = Gongju.getPathName("视频格式转换", fileName);
                                             // "-y" overwrites an existing file of the same
                                             // timestamped name instead of stopping to ask on
                                             // stdin, which would block an embedded run.
-                                            String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList.get(position).getmFilePath(), "-preset", "superfast", url4};
-                                            runZhuanhuan(url4, zhuanhuan);
+                                            String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList.get(position).getmFilePath(), "-preset", "superfast", outputPath};
+                                            runZhuanhuan(outputPath, zhuanhuan);
                                         });
                                         dialog.dismiss();
                                     }).show();
@@ -214,9 +211,9 @@ public class VideoActivityS extends BaseActivity {
                                         // the extension. The name has only second precision, so
                                         // two jobs started in the same second write the same file,
                                         // and "-y" lets the later one overwrite it.
-                                        String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                        String url4 = Gongju.getPathName("视频压缩", s4);
-                                        setyasuo(mFileItemList.get(position).getmFilePath(), url4);
+                                        String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                        String outputPath = Gongju.getPathName("视频压缩", fileName);
+                                        setyasuo(mFileItemList.get(position).getmFilePath(), outputPath);
                                     });
                                 } catch (Exception e) {
 
@@ -231,9 +228,9 @@ public class VideoActivityS extends BaseActivity {
                                             mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                     .setStyle(1)
                                                     .build();
-                                            String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                            String url4 = Gongju.getPathName("上下视频镜像", s4);
-                                            setjingxiang(1, mFileItemList.get(position).getmFilePath(), url4);
+                                            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                            String outputPath = Gongju.getPathName("上下视频镜像", fileName);
+                                            setjingxiang(1, mFileItemList.get(position).getmFilePath(), outputPath);
                                         }
                                     });
                                 } catch (Exception e) {
@@ -249,9 +246,9 @@ public class VideoActivityS extends BaseActivity {
                                             mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                     .setStyle(1)
                                                     .build();
-                                            String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                            String url4 = Gongju.getPathName("左右视频镜像", s4);
-                                            setjingxiang(2, mFileItemList.get(position).getmFilePath(), url4);
+                                            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                            String outputPath = Gongju.getPathName("左右视频镜像", fileName);
+                                            setjingxiang(2, mFileItemList.get(position).getmFilePath(), outputPath);
                                         }
                                     });
                                 } catch (Exception e) {
@@ -267,9 +264,9 @@ public class VideoActivityS extends BaseActivity {
                                             mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                     .setStyle(1)
                                                     .build();
-                                            String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                            String url4 = Gongju.getPathName("快速视频", s4);
-                                            setshipinsudu(1, mFileItemList.get(position).getmFilePath(), url4);
+                                            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                            String outputPath = Gongju.getPathName("快速视频", fileName);
+                                            setshipinsudu(1, mFileItemList.get(position).getmFilePath(), outputPath);
                                         }
                                     });
                                 } catch (Exception e) {
@@ -285,9 +282,9 @@ public class VideoActivityS extends BaseActivity {
                                             mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                     .setStyle(1)
                                                     .build();
-                                            String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                            String url4 = Gongju.getPathName("慢速视频", s4);
-                                            setshipinsudu(2, mFileItemList.get(position).getmFilePath(), url4);
+                                            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                            String outputPath = Gongju.getPathName("慢速视频", fileName);
+                                            setshipinsudu(2, mFileItemList.get(position).getmFilePath(), outputPath);
                                         }
                                     });
                                 } catch (Exception e) {
@@ -303,9 +300,9 @@ public class VideoActivityS extends BaseActivity {
                                             mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                     .setStyle(1)
                                                     .build();
-                                            String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                            String url4 = Gongju.getPathName("消除原声", s4);
-                                            setxiaoyin(mFileItemList.get(position).getmFilePath(), url4);
+                                            String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList.get(position).getmFilePath().substring(mFileItemList.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                            String outputPath = Gongju.getPathName("消除原声", fileName);
+                                            setxiaoyin(mFileItemList.get(position).getmFilePath(), outputPath);
                                         }
                                     });
                                 } catch (Exception e) {
@@ -314,16 +311,15 @@ public class VideoActivityS extends BaseActivity {
                                 break;
                             case 8:
                                 //重命名
-                                String s3 = mFileItemList.get(position).getmFilePath();
-                                new RenameDialog(VideoActivityS.this, 1, s3, (dialog, data) -> {
-                                    String name = mFileItemList.get(position).getmFilePath();
+                                new RenameDialog(VideoActivityS.this, 1, mFileItemList.get(position).getmFilePath(), (dialog, newName) -> {
+                                    String oldPath = mFileItemList.get(position).getmFilePath();
                                     // The parent directory is everything before the last "/". The
                                     // typed name is joined to it with the file's existing format,
                                     // so only the base name changes and the file stays in the same
                                     // folder.
-                                    String url = name.substring(0, name.lastIndexOf("/"));
-                                    String rename = url + "/" + data + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
-                                    if (FileUtils.renameFile(VideoActivityS.this, name, rename)) {
+                                    String parentDir = oldPath.substring(0, oldPath.lastIndexOf("/"));
+                                    String newPath = parentDir + "/" + newName + "." + FileUtils.getFormatName(mFileItemList.get(position).getmFilePath());
+                                    if (FileUtils.renameFile(VideoActivityS.this, oldPath, newPath)) {
                                         RxToast.normal("修改成功");
                                         dialog.dismiss();
                                         // The list is queried again 100 ms later on the main looper.
@@ -351,9 +347,8 @@ public class VideoActivityS extends BaseActivity {
                                     // shuliang is set from the grid list size in initView. After
                                     // that it changes only here and in the list-view delete, and
                                     // only when deletion succeeds.
-                                    int shuliang1 = shuliang - 1;
-                                    myTitleTv.setText("视频  (" + shuliang1 + ")");
-                                    shuliang = shuliang1;
+                                    shuliang = shuliang - 1;
+                                    myTitleTv.setText("视频  (" + shuliang + ")");
                                     RxToast.normal("删除成功");
                                     // Tells other in-process receivers of "my_wenjain_in" that a
                                     // file was removed. The type extra 100 identifies this event
@@ -406,7 +401,7 @@ public class VideoActivityS extends BaseActivity {
                                     break;
                                 case 1:
                                     //格式转换
-                                    new CurrencyListDialog(VideoActivityS.this, mListData, (dialog, data) -> {
+                                    new CurrencyListDialog(VideoActivityS.this, mListData, (dialog, format) -> {
                                         VideoActivityS.this.runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
@@ -414,10 +409,10 @@ public class VideoActivityS extends BaseActivity {
                                                     mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                             .setStyle(1)
                                                             .build();
-                                                    String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + data;
-                                                    String url4 = Gongju.getPathName("视频格式转换", s4);
-                                                    String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList1.get(position).getmFilePath(), "-preset", "superfast", url4};
-                                                    runZhuanhuan(url4, zhuanhuan);
+                                                    String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + format;
+                                                    String outputPath = Gongju.getPathName("视频格式转换", fileName);
+                                                    String[] zhuanhuan = {"ffmpeg", "-y", "-i", mFileItemList1.get(position).getmFilePath(), "-preset", "superfast", outputPath};
+                                                    runZhuanhuan(outputPath, zhuanhuan);
                                                 } catch (Exception e) {
 
                                                 }
@@ -435,9 +430,9 @@ public class VideoActivityS extends BaseActivity {
                                                 mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                         .setStyle(1)
                                                         .build();
-                                                String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                                String url4 = Gongju.getPathName("视频压缩", s4);
-                                                setyasuo(mFileItemList1.get(position).getmFilePath(), url4);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                                String outputPath = Gongju.getPathName("视频压缩", fileName);
+                                                setyasuo(mFileItemList1.get(position).getmFilePath(), outputPath);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -453,9 +448,9 @@ public class VideoActivityS extends BaseActivity {
                                                 mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                         .setStyle(1)
                                                         .build();
-                                                String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                                String url4 = Gongju.getPathName("上下视频镜像", s4);
-                                                setjingxiang(1, mFileItemList1.get(position).getmFilePath(), url4);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                                String outputPath = Gongju.getPathName("上下视频镜像", fileName);
+                                                setjingxiang(1, mFileItemList1.get(position).getmFilePath(), outputPath);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -471,9 +466,9 @@ public class VideoActivityS extends BaseActivity {
                                                 mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                         .setStyle(1)
                                                         .build();
-                                                String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                                String url4 = Gongju.getPathName("左右视频镜像", s4);
-                                                setjingxiang(2, mFileItemList1.get(position).getmFilePath(), url4);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                                String outputPath = Gongju.getPathName("左右视频镜像", fileName);
+                                                setjingxiang(2, mFileItemList1.get(position).getmFilePath(), outputPath);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -489,9 +484,9 @@ public class VideoActivityS extends BaseActivity {
                                                 mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                         .setStyle(1)
                                                         .build();
-                                                String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                                String url4 = Gongju.getPathName("快速视频", s4);
-                                                setshipinsudu(1, mFileItemList1.get(position).getmFilePath(), url4);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                                String outputPath = Gongju.getPathName("快速视频", fileName);
+                                                setshipinsudu(1, mFileItemList1.get(position).getmFilePath(), outputPath);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -507,9 +502,9 @@ public class VideoActivityS extends BaseActivity {
                                                 mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                         .setStyle(1)
                                                         .build();
-                                                String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                                String url4 = Gongju.getPathName("慢速视频", s4);
-                                                setshipinsudu(2, mFileItemList1.get(position).getmFilePath(), url4);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                                String outputPath = Gongju.getPathName("慢速视频", fileName);
+                                                setshipinsudu(2, mFileItemList1.get(position).getmFilePath(), outputPath);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -525,9 +520,9 @@ public class VideoActivityS extends BaseActivity {
                                                 mProgressBarDialog = new MProgressBarDialog.Builder(VideoActivityS.this)
                                                         .setStyle(1)
                                                         .build();
-                                                String s4 = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
-                                                String url4 = Gongju.getPathName("消除原声", s4);
-                                                setxiaoyin(mFileItemList1.get(position).getmFilePath(), url4);
+                                                String fileName = "VID_" + new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(VideoActivityS.this)).format(new Date()) + "." + mFileItemList1.get(position).getmFilePath().substring(mFileItemList1.get(position).getmFilePath().lastIndexOf(".") + 1);
+                                                String outputPath = Gongju.getPathName("消除原声", fileName);
+                                                setxiaoyin(mFileItemList1.get(position).getmFilePath(), outputPath);
                                             }
                                         });
                                     } catch (Exception e) {
@@ -536,11 +531,11 @@ public class VideoActivityS extends BaseActivity {
                                     break;
                                 case 8:
                                     //重命名
-                                    new RenameDialog(VideoActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), (dialog, data) -> {
-                                        String name = mFileItemList1.get(position).getmFilePath();
-                                        String url = name.substring(0, name.lastIndexOf("/"));
-                                        String rename = url + "/" + data + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
-                                        if (FileUtils.renameFile(VideoActivityS.this, name, rename)) {
+                                    new RenameDialog(VideoActivityS.this, 1, mFileItemList1.get(position).getmFilePath(), (dialog, newName) -> {
+                                        String oldPath = mFileItemList1.get(position).getmFilePath();
+                                        String parentDir = oldPath.substring(0, oldPath.lastIndexOf("/"));
+                                        String newPath = parentDir + "/" + newName + "." + FileUtils.getFormatName(mFileItemList1.get(position).getmFilePath());
+                                        if (FileUtils.renameFile(VideoActivityS.this, oldPath, newPath)) {
                                             RxToast.normal("修改成功");
                                             dialog.dismiss();
                                             new Handler().postDelayed(new Runnable() {
@@ -567,9 +562,8 @@ public class VideoActivityS extends BaseActivity {
                                     //删除文件
                                     if (FileUtils.deleteSingleFile(VideoActivityS.this, mFileItemList1.get(position).getmFilePath())) {
                                         RxToast.normal("删除成功");
-                                        int shuliang1 = shuliang - 1;
-                                        myTitleTv.setText("视频  (" + shuliang1 + ")");
-                                        shuliang = shuliang1;
+                                        shuliang = shuliang - 1;
+                                        myTitleTv.setText("视频  (" + shuliang + ")");
                                         Intent intent = new Intent("my_wenjain_in");
                                         intent.putExtra("type", 100);
                                         LocalBroadcastManager.getInstance(VideoActivityS.this).sendBroadcast(intent);
@@ -697,11 +691,11 @@ public class VideoActivityS extends BaseActivity {
     /**
      * 视频格式转换
      */
-    public void getZhuanhuan(String mp3username, String url) {
+    public void getZhuanhuan(String outputPath, String commandLine) {
         // Arguments are split on single spaces, so a file path that contains a space turns into
         // several arguments. The menu actions build String arrays and call runZhuanhuan directly,
         // which keeps such paths whole.
-        runZhuanhuan(mp3username, url.split(" "));
+        runZhuanhuan(outputPath, commandLine.split(" "));
     }
 
     /**
@@ -709,7 +703,7 @@ public class VideoActivityS extends BaseActivity {
      * field must be built before this call and must not be replaced while the command runs, or a
      * different dialog gets updated and dismissed.
      */
-    private void runZhuanhuan(String mp3username, String[] command) {
+    private void runZhuanhuan(String outputPath, String[] command) {
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
                 .subscribe(mSubscriber = new RxFFmpegSubscriber() {
@@ -722,7 +716,7 @@ public class VideoActivityS extends BaseActivity {
                 LishiBean lishiBean = new LishiBean();
                 lishiBean.setType("2");
                 lishiBean.setMysearchdates();
-                lishiBean.setPathStr(mp3username);
+                lishiBean.setPathStr(outputPath);
                 lishiBean.save();
                 RxToast.normal("转换成功，保存目录为：内部存储/myspzh/视频格式转换");
                 // The reward ad is shown only on this success path. Its callbacks do nothing, so
@@ -768,11 +762,11 @@ public class VideoActivityS extends BaseActivity {
     }
 
     //压缩
-    public void setyasuo(String mp3username, String url) {
+    public void setyasuo(String inputPath, String outputPath) {
         // Re-encodes with libx264 at a 2097 kbit/s target and 30 fps. At that rate a 60 s clip
         // carries about 2097000 * 60 / 8 = 15.7 MB of video whatever its original size, so a small
         // source can come out larger.
-        String[] command = {"ffmpeg", "-y", "-i", mp3username, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", url};
+        String[] command = {"ffmpeg", "-y", "-i", inputPath, "-b", "2097k", "-r", "30", "-vcodec", "libx264", "-preset", "superfast", outputPath};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
                 .subscribe(mSubscriber = new RxFFmpegSubscriber() {
@@ -802,19 +796,19 @@ public class VideoActivityS extends BaseActivity {
     }
 
     //镜像
-    final void setjingxiang(int a, String mp3username, String url) {
-        // Only 1 and 2 replace this placeholder. Any other value of a would hand ffmpeg a single
-        // empty argument, and the job would end in onError.
+    final void setjingxiang(int direction, String inputPath, String outputPath) {
+        // Only 1 and 2 replace this placeholder. Any other value of direction would hand ffmpeg a
+        // single empty argument, and the job would end in onError.
         String[] command = {""};
-        if (a == 1) {
+        if (direction == 1) {
             // Pads the frame to twice its height and overlays a vertically flipped copy at y=h,
             // the input height, so the original stays on top and the mirror fills the bottom half.
             // A 1280x720 input gives a 1280x1440 output.
-            command = new String[]{"ffmpeg", "-i", mp3username, "-filter_complex", "[0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h", url, "-y"};
-        } else if (a == 2) {
+            command = new String[]{"ffmpeg", "-i", inputPath, "-filter_complex", "[0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h", outputPath, "-y"};
+        } else if (direction == 2) {
             // Same layout sideways: width doubles and the horizontally flipped copy sits at x=w,
             // so a 1280x720 input gives 2560x720 with the mirror on the right.
-            command = new String[]{"ffmpeg", "-i", mp3username, "-filter_complex", "[0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w", url, "-y"};
+            command = new String[]{"ffmpeg", "-i", inputPath, "-filter_complex", "[0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w", outputPath, "-y"};
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
@@ -822,9 +816,9 @@ public class VideoActivityS extends BaseActivity {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
-                if (a == 1) {
+                if (direction == 1) {
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/上下视频镜像");
-                } else if (a == 2) {
+                } else if (direction == 2) {
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/左右视频镜像");
                 }
             }
@@ -849,19 +843,19 @@ public class VideoActivityS extends BaseActivity {
     }
 
     //视频速度
-    final void setshipinsudu(int a, String mp3username, String url) {
+    final void setshipinsudu(int speed, String inputPath, String outputPath) {
         String[] command;
-        if (a == 1) {
+        if (speed == 1) {
             // Halving every video timestamp doubles playback speed, and atempo=2 doubles the audio
             // tempo to match, so a 10 s clip comes out about 5 s long. The "[0:a]" label needs an
             // audio stream in the input; without one ffmpeg cannot build the graph and onError
             // fires.
-            command = new String[]{"ffmpeg", "-y", "-i", mp3username, "-filter_complex", "[0:v]setpts=PTS/2[v];[0:a]atempo=2[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", url};
+            command = new String[]{"ffmpeg", "-y", "-i", inputPath, "-filter_complex", "[0:v]setpts=PTS/2[v];[0:a]atempo=2[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", outputPath};
         } else {
             // Dividing by 0.5 doubles every timestamp and atempo=0.5 halves the audio tempo, so a
-            // 10 s clip comes out about 20 s long. Every value of a other than 1 takes this slow
-            // branch.
-            command = new String[]{"ffmpeg", "-y", "-i", mp3username, "-filter_complex", "[0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", url};
+            // 10 s clip comes out about 20 s long. Every value of speed other than 1 takes this
+            // slow branch.
+            command = new String[]{"ffmpeg", "-y", "-i", inputPath, "-filter_complex", "[0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", outputPath};
         }
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
@@ -869,7 +863,7 @@ public class VideoActivityS extends BaseActivity {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
-                if (a == 1) {
+                if (speed == 1) {
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/快速视频");
                 } else {
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/慢速视频");
@@ -896,11 +890,11 @@ public class VideoActivityS extends BaseActivity {
     }
 
     //消除原声
-    final void setxiaoyin(String mp3username, String url) {
+    final void setxiaoyin(String inputPath, String outputPath) {
         // "-an" drops every audio stream and "-vcodec copy" copies the video without re-encoding.
         // This is much faster than the other jobs, and the output keeps the source's extension so
         // the container still fits the copied stream.
-        String[] command = {"ffmpeg", "-y", "-i", mp3username, "-an", "-vcodec", "copy", url};
+        String[] command = {"ffmpeg", "-y", "-i", inputPath, "-an", "-vcodec", "copy", outputPath};
         RxFFmpegInvoke.getInstance()
                 .runCommandRxJava(command)
                 .subscribe(mSubscriber = new RxFFmpegSubscriber() {

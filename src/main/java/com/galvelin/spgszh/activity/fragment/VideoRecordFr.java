@@ -46,9 +46,9 @@ import java.util.List;
 import org.litepal.LitePal;
 
 /**
- * Lists the saved history records of type "2" and offers a bottom menu of ffmpeg operations on
- * each file. Every operation writes a new file under a fixed folder and never modifies the source
- * file.
+ * Lists the saved history records of type "2" and offers a bottom menu to preview, convert with
+ * ffmpeg, rename or delete each file. Every ffmpeg operation writes a new file under a fixed folder
+ * and never modifies the source file.
  */
 public class VideoRecordFr extends BaseFragment {
 
@@ -133,11 +133,11 @@ public class VideoRecordFr extends BaseFragment {
                                         startActivity(intent);
                                         break;
                                     case 1://格式转换
-                                        // The picked entry from mListDataliebiuao arrives as which
+                                        // The picked entry from mListDataliebiuao arrives as text
                                         // and becomes the output extension.
                                         CurrencyListDialog geshigzhuanhuan = new CurrencyListDialog(getActivity(), mListDataliebiuao, new CurrencyListDialog.OnClickListener() {
                                                     @Override
-                                                    public void onClick(Dialog dialog, String which) {
+                                                    public void onClick(Dialog dialog, String text) {
                                                         mProgressBarDialog = new MProgressBarDialog.Builder(getContext())
                                                                 .setStyle(1)
                                                                 .build();
@@ -149,13 +149,13 @@ public class VideoRecordFr extends BaseFragment {
                                                         // ffmpeg overwrite it.
                                                         SimpleDateFormat timeStampFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", ZhuanhaunUtils.getLocale(getActivity()));
                                                         String filename = timeStampFormat.format(new Date());
-                                                        String path = Gongju.getPathName("视频格式转换", "VID_" + filename + "." + which);
+                                                        String path = Gongju.getPathName("视频格式转换", "VID_" + filename + "." + text);
                                                         // No codec is given, so ffmpeg picks the encoders
                                                         // from the container implied by the chosen
                                                         // extension. Unlike the other operations, this one
                                                         // also saves a history record when it finishes.
-                                                        String[] str = {"ffmpeg", "-y", "-i", mListData.get(position).getPathStr(), "-preset", "superfast", path};
-                                                        getZhuanhuan(path, str);
+                                                        String[] command = {"ffmpeg", "-y", "-i", mListData.get(position).getPathStr(), "-preset", "superfast", path};
+                                                        getZhuanhuan(path, command);
                                                         dialog.dismiss();
                                                     }
                                                 });
@@ -273,13 +273,13 @@ public class VideoRecordFr extends BaseFragment {
                                     case 8://重命名
                                         RenameDialog renameDialog = new RenameDialog(getActivity(), 1, mListData.get(position).getPathStr(), new RenameDialog.OnClickListener() {
                                                     @Override
-                                                    public void onClick(Dialog dialog, String which) {
+                                                    public void onClick(Dialog dialog, String text) {
 
                                                         String oldpath=mListData.get(position).getPathStr();
                                                         // The new file keeps the old directory and the old
                                                         // format extension. For example, "/a/b/clip.mp4"
                                                         // renamed to "x" becomes "/a/b/x.mp4".
-                                                        String newpath = oldpath.substring(0, oldpath.lastIndexOf("/"))+"/"+which + "." + FileUtils.getFormatName(mListData.get(position).getPathStr());
+                                                        String newpath = oldpath.substring(0, oldpath.lastIndexOf("/"))+"/"+text + "." + FileUtils.getFormatName(mListData.get(position).getPathStr());
                                                         if (FileUtils.renameFile(getActivity(), oldpath, newpath)) {
                                                             RxToast.normal("修改成功");
                                                             dialog.dismiss();
@@ -315,8 +315,7 @@ public class VideoRecordFr extends BaseFragment {
                                         // The history row is removed only if deleting the file
                                         // succeeded. On failure both the file and the list stay as
                                         // they were.
-                                        boolean yesno = FileUtils.deleteSingleFile(getActivity(), mListData.get(position).getPathStr());
-                                        if (yesno) {
+                                        if (FileUtils.deleteSingleFile(getActivity(), mListData.get(position).getPathStr())) {
                                             RxToast.normal("删除成功");
                                             mListData.get(position).delete();
                                             mListData = LitePal.where("type=?", "2").find(LishiBean.class);
@@ -359,12 +358,13 @@ public class VideoRecordFr extends BaseFragment {
 
 
     /**
-     * path is the output file, only stored in the history record, while str is the ffmpeg argument
-     * list. mProgressBarDialog must be built before the call, because every callback uses it.
+     * path is the output file, only stored in the history record, while command is the ffmpeg
+     * argument list. mProgressBarDialog must be built before the call, because every callback uses
+     * it.
      */
-    public void getZhuanhuan(String path, String[] str) {
+    public void getZhuanhuan(String path, String[] command) {
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(str)
+                .runCommandRxJava(command)
                 .subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
@@ -455,8 +455,7 @@ public class VideoRecordFr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // This pairs with the registration in activebroadcastReceiver. The receiver touches this
-        // fragment's views, so it must be removed before they go away.
+        // This pairs with the registration in activebroadcastReceiver.
         my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
     }
 
@@ -498,35 +497,33 @@ public class VideoRecordFr extends BaseFragment {
         });
     }
     /**
-     * f selects the mirror direction: 1 flips top-bottom and 2 flips left-right. The same value
-     * later chooses the success message.
+     * direction selects the mirror direction: 1 flips top-bottom and 2 flips left-right. The same
+     * value later chooses the success message.
      */
-    private void setjingxiang(int f,String inpath,String path) {
+    private void setjingxiang(int direction,String inpath,String path) {
 
         String[] jing = {};
-        if (f==1){
+        if (direction==1){
             // The video is padded to twice its height, and a vertically flipped copy is overlaid
             // at y = h, the overlay's own height. A 1280x720 input becomes 1280x1440 with the
             // flipped copy starting at y = 720.
             jing = new String[]{"ffmpeg", "-i", inpath, "-filter_complex", "[0:v]pad=h=2*ih[a];[0:v]vflip[b];[a][b]overlay=y=h", path, "-y"};
-        }else  if (f==2){
+        }else  if (direction==2){
             // This is the horizontal counterpart. A 1280x720 input is padded to 2560x720, and the
-            // mirrored copy is placed at x = 1280. Any f other than 1 or 2 leaves the command as
-            // an empty list.
+            // mirrored copy is placed at x = 1280. Any direction other than 1 or 2 leaves the
+            // command as an empty list.
             jing = new String[]{"ffmpeg", "-i", inpath, "-filter_complex", "[0:v]pad=w=2*iw[a];[0:v]hflip[b];[a][b]overlay=x=w", path, "-y"};
         }
 
-        String[] complexCommand = jing;
-
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(complexCommand)
+                .runCommandRxJava(jing)
                 .subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
-                if (f==1){
+                if (direction==1){
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/上下视频镜像");
-                }else  if (f==2){
+                }else  if (direction==2){
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/左右视频镜像");
                 }
             }
@@ -551,31 +548,29 @@ public class VideoRecordFr extends BaseFragment {
     }
 
     /**
-     * f selects the speed: 1 doubles it and any other value halves it.
+     * speed selects the speed: 1 doubles it and any other value halves it.
      */
-    private void setshipinsudu(int f, String inpath, String path) {
+    private void setshipinsudu(int speed, String inpath, String path) {
         String[] jing;
-        if (f==1){
+        if (speed==1){
             // Halving every video timestamp plays the video twice as fast, and atempo=2 speeds the
             // audio by the same factor so both tracks stay the same length. A 60 s clip becomes 30
             // s. Because [0:a] and -map [a] are used, ffmpeg fails on input with no audio stream,
             // and onError runs.
             jing = new String[]{"ffmpeg", "-y", "-i", inpath, "-filter_complex", "[0:v]setpts=PTS/2[v];[0:a]atempo=2[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", path};
         }else {
-            // Every f other than 1 takes this branch. Dividing by 0.5 doubles the timestamps and
-            // atempo=0.5 halves the audio speed, so a 60 s clip becomes 120 s.
+            // Every speed other than 1 takes this branch. Dividing by 0.5 doubles the timestamps
+            // and atempo=0.5 halves the audio speed, so a 60 s clip becomes 120 s.
             jing = new String[]{"ffmpeg", "-y", "-i", inpath, "-filter_complex", "[0:v]setpts=PTS/0.5[v];[0:a]atempo=0.5[a]", "-map", "[v]", "-map", "[a]", "-preset", "superfast", path};
         }
 
-        String[] complexCommand = jing;
-
         RxFFmpegInvoke.getInstance()
-                .runCommandRxJava(complexCommand)
+                .runCommandRxJava(jing)
                 .subscribe(new RxFFmpegSubscriber() {
             @Override
             public void onFinish() {
                 mProgressBarDialog.dismiss();
-                if (f==1){
+                if (speed==1){
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/快速视频");
                 }else {
                     RxToast.normal("转换成功，保存目录为：内部存储/myspzh/慢速视频");

@@ -61,7 +61,7 @@ public class ApkRecordFr extends BaseFragment {
 
     @Override
     protected void initData() {
-        // The receiver registered here is removed in onDestroy, which relies on my_Fortune having
+        // The receiver registered here is removed in onDestroy, which relies on mLocalBroadcastManager having
         // been set by this call.
         activebroadcastReceiver();
     }
@@ -176,17 +176,17 @@ public class ApkRecordFr extends BaseFragment {
             }
         });
     }
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         // Only local "my_qiehuan_in" broadcasts sent within this app reach the receiver.
         filter.addAction("my_qiehuan_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, filter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, filter);
     }
 
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as -1 and is ignored. Only type 6 reloads this list and
@@ -211,7 +211,7 @@ public class ApkRecordFr extends BaseFragment {
         super.onDestroy();
         // Pairs with the registration in initData. The LocalBroadcastManager singleton otherwise
         // keeps holding this receiver, and through it the fragment, after destruction.
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
     @Override
     protected void lazyLoadData() {

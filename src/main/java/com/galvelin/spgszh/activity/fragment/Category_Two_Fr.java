@@ -53,7 +53,7 @@ public class Category_Two_Fr extends BaseFragment {
     /**
      * Kept so onDestroy can unregister the receiver registered in activebroadcastReceiver.
      */
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
     /**
      * Cached copy of the stored "transformation" preference. It is re-read in initView and
      * whenever a type 1 "my_xainshi_in" broadcast arrives, and xianshi reads only this field.
@@ -253,17 +253,17 @@ public class Category_Two_Fr extends BaseFragment {
      * initView and released in onDestroy.
      */
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         filter.addAction("my_xainshi_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, filter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, filter);
 
     }
 
     /**
      * Any type other than 1, including a missing extra (read as -1), is ignored.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // type 1: reload the saved format and reselect its tab
@@ -438,7 +438,7 @@ public class Category_Two_Fr extends BaseFragment {
     }
 
     /**
-     * Pairs with the registration in initView. my_Fortune is assigned only there, so this relies
+     * Pairs with the registration in initView. mLocalBroadcastManager is assigned only there, so this relies
      * on initView having run.
      */
     @Override
@@ -447,7 +447,7 @@ public class Category_Two_Fr extends BaseFragment {
         // The receiver was registered through getActivity() and is released here through the same
         // LocalBroadcastManager instance. After this, type 1 broadcasts no longer refresh this
         // fragment.
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
 
     }
 }

@@ -93,7 +93,7 @@ public class File_Fr extends BaseFragment {
     @BindView(R.id.my_list_rv_rl)
     RelativeLayout myListRvRl;
     private PathAdapter1 pathAdapter1;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
     /**
      * Conversion targets per category: geshi1 audio, geshi2 video, geshi3 image, geshi4 document,
      * geshi5 archive.
@@ -120,7 +120,7 @@ public class File_Fr extends BaseFragment {
      * only the adapter refreshed is notified, so the view switched to rebinds its rows to match
      * mListFiles.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -363,21 +363,21 @@ public class File_Fr extends BaseFragment {
      */
     private void activebroadcastReceiver() {
 
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
 
         //实例化过滤器并设置要过滤的广播
         IntentFilter filter = new IntentFilter();
         filter.addAction("my_wenjain_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, filter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
 
-        // my_Fortune is assigned only in activebroadcastReceiver, which initView calls, so
+        // mLocalBroadcastManager is assigned only in activebroadcastReceiver, which initView calls, so
         // onDestroy relies on initView having run.
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
 
     public void setOnClick(int flag, int position, String filePath) {

@@ -96,7 +96,7 @@ public class Format_Fr extends BaseFragment {
     FrameLayout BannerContainer;
     private MyListRecyclerViewAdapter myListRecyclerViewAdapter;
     private List<MyListRecyclerViewBean> listRecyclerViewBeans;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
     private String[] listName = {"音乐", "视频", "图片", "文档", "压缩包", "安装包"};
     private int[] listIcon = {R.drawable.x_icon_1, R.drawable.x_icon_2, R.drawable.x_icon_3
             , R.drawable.x_icon_4, R.drawable.x_icon_5, R.drawable.x_icon_6};
@@ -107,7 +107,7 @@ public class Format_Fr extends BaseFragment {
      * the list. Type 2 does the reverse. Type 100 recounts all categories. Any other value,
      * including a missing extra (-1), is ignored.
      */
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type",-1);
@@ -126,7 +126,7 @@ public class Format_Fr extends BaseFragment {
     @Override
     protected void initView(View view) {
         // The receiver is registered here and unregistered in onDestroy. onDestroy uses
-        // my_Fortune, which is only set here, so initView must run before the fragment is
+        // mLocalBroadcastManager, which is only set here, so initView must run before the fragment is
         // destroyed.
         activebroadcastReceiver();
     }
@@ -189,17 +189,17 @@ public class Format_Fr extends BaseFragment {
     }
 
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter filter = new IntentFilter();
         // Senders must use this exact action string, or the receiver never fires.
         filter.addAction("my_wenjain_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, filter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, filter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
 
     /**

@@ -55,7 +55,7 @@ public class ImageRecordFr extends BaseFragment {
     RecyclerView myFileRv;
     private LishiAdapter mLishiAdapter;
     private List<LishiBean> mListData;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
     private List<String> mListDataliebiuao;
     /**
      * These are the formats offered in the conversion list. The chosen text is appended to the new
@@ -237,19 +237,19 @@ public class ImageRecordFr extends BaseFragment {
 
     private void activebroadcastReceiver() {
         // The receiver is registered in initData and removed in onDestroy.
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter fiter = new IntentFilter();
         fiter.addAction("my_qiehuan_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, fiter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, fiter);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
 
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only type 1 triggers a reload. An intent without the extra reads as -1 and is

@@ -266,17 +266,17 @@ public class MusicRecordFr extends BaseFragment {
      * Set in activebroadcastReceiver and used again in onDestroy. onDestroy assumes initData has
      * already run.
      */
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
 
     //注册刷新的广播
     private void activebroadcastReceiver() {
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter fortuneFilterreg = new IntentFilter();
         fortuneFilterreg.addAction("my_qiehuan_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, fortuneFilterreg);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, fortuneFilterreg);
     }
 
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
 
@@ -306,7 +306,7 @@ public class MusicRecordFr extends BaseFragment {
         super.onDestroy();
         // Pairs with the registration in activebroadcastReceiver, so the receiver stops firing
         // after the fragment is destroyed.
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
 
 

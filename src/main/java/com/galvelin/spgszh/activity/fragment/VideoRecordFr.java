@@ -70,7 +70,7 @@ public class VideoRecordFr extends BaseFragment {
     private List<String> mListDataliebiuao;
     private MProgressBarDialog mProgressBarDialog;
 
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
 
     @Override
     protected void initView(View mRootView) {
@@ -425,13 +425,13 @@ public class VideoRecordFr extends BaseFragment {
 
     private void activebroadcastReceiver() {
         // This receiver is registered once per initData call, and onDestroy removes it.
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_qiehuan_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, intentFilter);
     }
 
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver() {
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             // A broadcast without a "type" extra reads as -1 and is ignored. Only type 2 reloads
@@ -456,7 +456,7 @@ public class VideoRecordFr extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // This pairs with the registration in activebroadcastReceiver.
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
 
 

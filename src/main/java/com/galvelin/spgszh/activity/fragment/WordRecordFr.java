@@ -67,7 +67,7 @@ public class WordRecordFr extends BaseFragment {
     private List<LishiBean> mListData;
     /** 显示类别列表 **/
     private List<String> mListDataliebiuao;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
     /** 类别 */
     private String[] geshi = {"doc", "docx", "txt", "xls", "xlsx", "ppt","pptx"};
     /**  进度条 */
@@ -287,7 +287,7 @@ public class WordRecordFr extends BaseFragment {
     }
 
     //接收广播
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver(){
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
             // A missing extra reads as -1 and is ignored. The action is shared with the other
@@ -309,14 +309,14 @@ public class WordRecordFr extends BaseFragment {
 
     /**
      * Registered from initData and unregistered in onDestroy. onDestroy relies on this having run,
-     * since my_Fortune is only assigned here.
+     * since mLocalBroadcastManager is only assigned here.
      */
     private void activebroadcastReceiver() {
         //实例化本地广播
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_qiehuan_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, intentFilter);
     }
 
     /**
@@ -325,7 +325,7 @@ public class WordRecordFr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
     /**
      * 获取文件名的后缀

@@ -62,7 +62,7 @@ public class ZipRecordFr extends BaseFragment {
     private List<LishiBean> mListData;
     /** 显示类别列表 **/
     private List<String> mListDataliebiuao;
-    private LocalBroadcastManager my_Fortune;
+    private LocalBroadcastManager mLocalBroadcastManager;
     /** 类别 */
     private String[] geshi = {"zip", "rar","jar"};
     /**  进度条 */
@@ -241,7 +241,7 @@ public class ZipRecordFr extends BaseFragment {
     }
 
     //接收广播
-    private BroadcastReceiver mActivebroadcastReceiverdegr = new BroadcastReceiver(){
+    private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver(){
         @Override
         public void onReceive(Context context, Intent intent) {
             int type = intent.getIntExtra("type", -1);
@@ -262,15 +262,15 @@ public class ZipRecordFr extends BaseFragment {
     };
 
     /**
-     * Registered from initData. onDestroy unregisters and relies on my_Fortune having been
+     * Registered from initData. onDestroy unregisters and relies on mLocalBroadcastManager having been
      * assigned here.
      */
     private void activebroadcastReceiver() {
         //实例化本地广播
-        my_Fortune = LocalBroadcastManager.getInstance(getActivity());
+        mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("my_qiehuan_in");
-        my_Fortune.registerReceiver(mActivebroadcastReceiverdegr, intentFilter);
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, intentFilter);
     }
 
     /**
@@ -279,7 +279,7 @@ public class ZipRecordFr extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        my_Fortune.unregisterReceiver(mActivebroadcastReceiverdegr);
+        mLocalBroadcastManager.unregisterReceiver(mActivebroadcastReceiver);
     }
 
     /**

@@ -238,9 +238,9 @@ public class ImageRecordFr extends BaseFragment {
     private void activebroadcastReceiver() {
         // The receiver is registered in initData and removed in onDestroy.
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
-        IntentFilter fiter = new IntentFilter();
-        fiter.addAction("my_qiehuan_in");
-        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, fiter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("my_qiehuan_in");
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, filter);
     }
 
     @Override

@@ -122,12 +122,12 @@ public class MusicRecordFr extends BaseFragment {
                         .addMenuItems(new MenuItem("删除", MenuItem.MenuItemStyle.COMMON))
                         .setOnItemClickListener(new BottomMenuFragment.OnItemClickListener() {
                             @Override
-                            public void onItemClick(TextView textView, int postions) {
-                                MyLogUtils.e("" + postions);
+                            public void onItemClick(TextView textView, int which) {
+                                MyLogUtils.e("" + which);
 
                                 // These indices follow the order of the addMenuItems calls above:
                                 // 0 preview, 1 convert, 2 rename, 3 delete.
-                                switch (postions) {
+                                switch (which) {
                                     case 0: //预览
                                         Intent intent = new Intent(getContext(), MusicBoFangActivity.class);
                                         intent.putExtra("urlPath", mListData.get(position).getPathStr());
@@ -271,9 +271,9 @@ public class MusicRecordFr extends BaseFragment {
     //注册刷新的广播
     private void activebroadcastReceiver() {
         mLocalBroadcastManager = LocalBroadcastManager.getInstance(getActivity());
-        IntentFilter fortuneFilterreg = new IntentFilter();
-        fortuneFilterreg.addAction("my_qiehuan_in");
-        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, fortuneFilterreg);
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("my_qiehuan_in");
+        mLocalBroadcastManager.registerReceiver(mActivebroadcastReceiver, intentFilter);
     }
 
     private BroadcastReceiver mActivebroadcastReceiver = new BroadcastReceiver() {
